@@ -1,0 +1,34 @@
+package app.model2;
+
+import java.io.Serializable;
+
+/**
+ * Serializable record whose fields default to empty strings, port zero and protocol "http", so
+ * toString never prints null unless a caller assigns it.
+ */
+public class ServiceInfo implements Serializable {
+    public String serviceName = "";
+
+    public String serviceType = "";
+
+    public String description = "";
+
+    public long port = 0;
+
+    public String host = "";
+
+    public String protocol = "http";
+
+    public String url = "";
+
+    public String model = "";
+
+    public String version = "";
+
+    public NetworkInfo2 networkInfo = new NetworkInfo2();
+
+    @Override
+    public String toString() {
+        return "ServiceName=" + serviceName + ",ServiceType=" + serviceType + ",port=" + port + ",host=" + host + "," + networkInfo.toString();
+    }
+}

@@ -1,0 +1,7 @@
+package com.dormerio.s1000a;
+
+/**
+ * Empty marker class with no members.
+ */
+public class DataBindingInfo {
+}

@@ -1,0 +1,146 @@
+package com.dormerio.s1000a.constant
+
+import android.app.Activity
+import com.dormerio.s1000a.R
+import com.dormerio.s1000a.compat.toEntity
+import com.dormerio.s1000a.dlna.DeviceManager
+import com.dormerio.s1000a.model.Audio
+import com.dormerio.s1000a.model.Product
+import com.dormerio.s1000a.widget.dialog.PromptDialog
+import com.zentalia.alexa.LPAlexaManager
+
+const val BUNDLE_PRODUCT = "BUNDLE_PRODUCT"
+const val BUNDLE_AUDIO_UUID = "BUNDLE_AUDIO_UUID"
+const val BUNDLE_CORE_ID = "BUNDLE_CORE_ID"
+const val BUNDLE_ALEXA_MANAGER = "BUNDLE_ALEXA_MANAGER"
+
+const val BUNDLE_GROUP_NAME = "BUNDLE_GROUP_NAME"
+const val BUNDLE_GROUP_AUDIO_L = "BUNDLE_GROUP_AUDIO_L"
+const val BUNDLE_GROUP_AUDIO_R = "BUNDLE_GROUP_AUDIO_R"
+
+const val BUNDLE_TOOLBAR_TITLE = "BUNDLE_TOOLBAR_TITLE"
+const val BUNDLE_TOOLBAR_SUB_TITLE = "BUNDLE_TOOLBAR_SUB_TITLE"
+const val BUNDLE_WEB_URL = "BUNDLE_WEB_URL"
+const val BUNDLE_AUDIOS_FORM = "BUNDLE_AUDIOS_FORM"
+/**
+ * Passed under BUNDLE_AUDIOS_FORM to pick which list a screen shows; MANUAL is also the default
+ * when the extra is absent.
+ */
+const val BUNDLE_AUDIOS_FORM_MANUAL = 7123
+const val BUNDLE_AUDIOS_FORM_FAQS = 7124
+
+const val BUNDLE_SELECT_LANGUAGE_FROM = "BUNDLE_SELECT_LANGUAGE_FROM"
+const val  BUNDLE_SELECT_LANGUAGE_FROM_SETTING = 56312
+
+const val BUNDLE_AUDIOS_FORM_DISTRIBUTION = 312
+
+/**
+ * Rebuilds the product from the JSON string stored under BUNDLE_PRODUCT; null when the extra is
+ * missing.
+ */
+val Activity.product: Product?
+    get() {
+        val json = intent.getStringExtra(BUNDLE_PRODUCT) ?: return null
+        return json.toEntity(Product::class.java)
+    }
+
+val Activity.alexaManager: LPAlexaManager?
+    get() {
+        val bundle = intent.getStringExtra(BUNDLE_ALEXA_MANAGER) ?: return null
+        return bundle.toEntity(LPAlexaManager::class.java)
+    }
+
+/**
+ * Returns 0 when no core id was passed, so a lookup with it finds no Core unless one was created
+ * at that exact millisecond.
+ */
+val Activity.coreId: Long
+    get() {
+        return intent.getLongExtra(BUNDLE_CORE_ID, 0)
+    }
+
+/**
+ * Shows a non-cancelable offline prompt and returns null both when no UUID was passed and when
+ * DeviceManager no longer knows that UUID; callers must not show their own offline dialog too.
+ */
+val Activity.audioDevice: Audio?
+    get() {
+        val uuid = intent.getStringExtra(BUNDLE_AUDIO_UUID)
+        if (uuid == null) {
+            PromptDialog(this)
+                .cancelEnable(false)
+                .title(R.string.offline_notification)
+                .content(R.string.device_offline)
+                .display()
+            return null
+        }
+        val audio = DeviceManager.queryAudioByUUID(uuid)
+        if (audio != null) {
+            return audio
+        } else {
+            PromptDialog(this)
+                .cancelEnable(false)
+                .title(R.string.offline_notification)
+                .content(R.string.device_offline)
+                .display()
+            return null
+        }
+    }
+
+/**
+ * Throws if the caller did not put BUNDLE_GROUP_NAME; only use on screens always started with it.
+ */
+val Activity.groupName: String
+    get() {
+        return intent.getStringExtra(BUNDLE_GROUP_NAME)!!
+    }
+
+/**
+ * Throws when the extra is missing or the device has left DeviceManager, unlike audioDevice which
+ * prompts and returns null.
+ */
+val Activity.groupAudioL: Audio
+    get() {
+        val uuid = intent.getStringExtra(BUNDLE_GROUP_AUDIO_L)!!
+        val audio = DeviceManager.queryAudioByUUID(uuid)
+        return audio!!
+    }
+
+val Activity.groupAudioR: Audio
+    get() {
+        val uuid = intent.getStringExtra(BUNDLE_GROUP_AUDIO_R)!!
+        val audio = DeviceManager.queryAudioByUUID(uuid)
+        return audio!!
+    }
+
+/**
+ * Missing extras become empty strings, so callers never see null.
+ */
+val Activity.webUrl: String
+    get() {
+        return intent.getStringExtra(BUNDLE_WEB_URL) ?: ""
+    }
+
+val Activity.toolBarTitle: String
+    get() {
+        return intent.getStringExtra(BUNDLE_TOOLBAR_TITLE) ?: ""
+    }
+
+val Activity.toolBarSubTitle: String
+    get() {
+        return intent.getStringExtra(BUNDLE_TOOLBAR_SUB_TITLE) ?: ""
+    }
+
+val Activity.audiosForm: Int
+    get() {
+        return intent.getIntExtra(BUNDLE_AUDIOS_FORM, BUNDLE_AUDIOS_FORM_MANUAL)
+    }
+
+val Activity.languageFrom: Int
+    get() {
+        return intent.getIntExtra(BUNDLE_SELECT_LANGUAGE_FROM, 0)
+    }
+
+const val DEVICE_MODEL = "Device_Model"
+
+const val ISMS50A = "ISMS50A"

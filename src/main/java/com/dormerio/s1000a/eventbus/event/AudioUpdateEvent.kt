@@ -1,0 +1,8 @@
+package com.dormerio.s1000a.eventbus.event
+
+import com.dormerio.s1000a.model.Audio
+
+/**
+ * Event payload carrying the audio whose state changed.
+ */
+class AudioUpdateEvent(val audio: Audio)

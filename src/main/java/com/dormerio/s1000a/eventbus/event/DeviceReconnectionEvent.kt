@@ -1,0 +1,6 @@
+package com.dormerio.s1000a.eventbus.event
+
+/**
+ * Carries no data; its type alone is the signal.
+ */
+class DeviceReconnectionEvent

@@ -1,0 +1,13 @@
+package com.dormerio.s1000a.model.v2Model
+
+import kotlinx.serialization.Serializable
+
+/**
+ * No field has a default, so decoding fails if any key is missing.
+ */
+@Serializable
+data class SoundEffect(
+    val selectedIndex: Int,
+    val soundEffectDIY: SoundEffectDIY,
+    val soundIndex: Int
+)

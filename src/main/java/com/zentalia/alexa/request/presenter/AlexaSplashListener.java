@@ -1,0 +1,7 @@
+package com.zentalia.alexa.request.presenter;
+
+public interface AlexaSplashListener {
+    void skipAlexa();
+    void setupAlexa();
+    void onFailed(Exception e);
+}
