@@ -1,0 +1,71 @@
+package com.dormerio.s1000a.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dormerio.s1000a.R;
+
+/**
+ * Binding for R.layout.activity_device_finder: the back button and the list of found devices.
+ */
+public abstract class ActivityDeviceFinderBinding extends ViewDataBinding {
+  @NonNull
+  public final ImageView ivBack;
+
+  @NonNull
+  public final RecyclerView rcView;
+
+  @NonNull
+  public final TextView tvTitle;
+
+  protected ActivityDeviceFinderBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ImageView ivBack, RecyclerView rcView, TextView tvTitle) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.ivBack = ivBack;
+    this.rcView = rcView;
+    this.tvTitle = tvTitle;
+  }
+
+  @NonNull
+  public static ActivityDeviceFinderBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ActivityDeviceFinderBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ActivityDeviceFinderBinding>inflateInternal(inflater, R.layout.activity_device_finder, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ActivityDeviceFinderBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ActivityDeviceFinderBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<ActivityDeviceFinderBinding>inflateInternal(inflater, R.layout.activity_device_finder, null, false, component);
+  }
+
+  public static ActivityDeviceFinderBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ActivityDeviceFinderBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ActivityDeviceFinderBinding)bind(component, view, R.layout.activity_device_finder);
+  }
+}
