@@ -29,7 +29,7 @@ public class DialogDeviceDiscoverBindingImpl extends DialogDeviceDiscoverBinding
     }
     // views
     @NonNull
-    private final android.widget.RelativeLayout mboundView0;
+    private final android.widget.LinearLayout mboundView0;
 
     public DialogDeviceDiscoverBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
@@ -41,7 +41,7 @@ public class DialogDeviceDiscoverBindingImpl extends DialogDeviceDiscoverBinding
             , (androidx.recyclerview.widget.RecyclerView) bindings[1]
             , (android.widget.TextView) bindings[4]
             );
-        this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
         // Schedules one empty pass so the pending state clears.
