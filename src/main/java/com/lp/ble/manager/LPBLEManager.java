@@ -9,7 +9,7 @@ import android.text.TextUtils;
 
 import com.clj.fastble.callback.BleWriteCallback;
 import com.clj.fastble.exception.BleException;
-import com.g00fy2.versioncompare.Version;
+import io.github.g00fy2.versioncompare.Version;
 import com.lp.ble.BLECharacteristicChangedListener;
 import com.lp.ble.BLEConnector;
 import com.lp.ble.BLEManager;

@@ -19,7 +19,7 @@ import androidx.lifecycle.ProcessLifecycleOwner;
 import com.android.wiimu.config.WiimuConfig;
 import com.android.wiimu.onlineprotect.OnlineDeviceManager;
 import com.android.wiimu.upnp.PollerRegistry;
-import com.g00fy2.versioncompare.Version;
+import io.github.g00fy2.versioncompare.Version;
 import com.zentalia.bonjour.model.ZentaliaConstants;
 import com.zentalia.bonjour.utils.BonjourLog;
 import com.zentalia.core.clingx.LPBrowseRegistryListener;
