@@ -1,0 +1,13 @@
+// Stands in for FastBle's BleNotifyCallback (com.clj.fastble.callback, not served by any registry):
+// the outcome of enabling notifications, then each value the characteristic notifies.
+package com.clj.fastble.callback;
+
+import com.clj.fastble.exception.BleException;
+
+public abstract class BleNotifyCallback {
+    public abstract void onNotifySuccess();
+
+    public abstract void onNotifyFailure(BleException exception);
+
+    public abstract void onCharacteristicChanged(byte[] data);
+}
