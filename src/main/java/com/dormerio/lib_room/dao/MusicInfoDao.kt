@@ -39,6 +39,9 @@ interface MusicInfoDao {
     @Query("SELECT musicId FROM MusicInfo, AlbumInfo WHERE MusicInfo.album_id = AlbumInfo.album_id AND MusicInfo.collect = 1 AND AlbumInfo.album_type = 1 ORDER BY collect_time DESC")
     fun getSleepCollectMusicLiveData(): LiveData<List<Int>>
 
+    @Query("SELECT * FROM MusicInfoBean where is_collect == 1 or is_collect_sleep == 1 or is_collect_h180plus == 1 order by create_time")
+    fun getAllCollectMusicLiveData(): LiveData<List<MusicInfoBean>>
+
     /**
      * album_type 3 and 9 are grouped together here and in the other IN (3, 9) queries. They must
      * stay in step.

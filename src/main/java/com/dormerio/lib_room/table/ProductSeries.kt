@@ -28,7 +28,7 @@ class ProductSeries : Serializable {
 
     fun seriesName(): String {
         // A null name becomes an empty string before conversion, so the result is never null.
-        return (name ?: "").xmlString2LocalString()
+        return xmlString2LocalString(name ?: "")
     }
 
     override fun toString(): String {
