@@ -12,7 +12,7 @@ import com.selvavia.dblite.annotation.Convert
  * @return [T]
  */
 @Convert
-fun <T> stringConvertObject(clazz: Class<T>, content: String): T {
+fun <T> stringConvertObject(clazz: Class<T>, content: String): T? {
     return content.toEntity(clazz)
 }
 

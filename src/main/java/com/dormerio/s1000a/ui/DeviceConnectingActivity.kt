@@ -140,7 +140,7 @@ class DeviceConnectingActivity : BaseActivity<ActivityDeviceConnectingBinding>()
                 val lite = Passer(name = passer.name)
                 // Writes the passer keyed by its name, so saving the same network twice updates
                 // the stored row instead of adding one.
-                it.updateOrInsert(passer, lite)
+                it.updateOrInsert(lite, passer)
             }.doOnNext {
                 Logger.t(TAG).v(it.select().toJson())
             }.subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).subscribeWithDisposable(disposable) {
