@@ -52,9 +52,9 @@ class SettingActivity : BaseActivity<ActivitySettingBinding>() {
      */
     private val coverUrl = WlanUtils.getInstance().connectedProduct?.productImageLink
     lateinit var adapter: SettingAdapter
-    private val layoutRes: Int = R.layout.activity_setting
+    private val settingLayoutRes: Int = R.layout.activity_setting
     override fun getLayoutRes(): Int {
-        return layoutRes
+        return settingLayoutRes
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -66,18 +66,37 @@ abstract class BaseActivity<BINDING : ViewDataBinding> : AppCompatActivity(), Pe
     val TAG = this.javaClass.simpleName
     lateinit var app: HomeApplication
 
-    @LayoutRes
-    abstract fun getLayoutRes(): Int
+    /**
+     * Screens give their layout and title either as these properties or by overriding the
+     * functions below them; the property falls back on the function. (Distinct JVM names keep
+     * both overridable.)
+     */
+    @Suppress("INAPPLICABLE_JVM_NAME")
+    @get:JvmName("layoutResValue")
+    @get:LayoutRes
+    open val layoutRes: Int get() = getLayoutRes()
 
+    @Suppress("INAPPLICABLE_JVM_NAME")
+    @JvmName("layoutResFun")
+    @LayoutRes
+    open fun getLayoutRes(): Int = 0
+
+    @Suppress("INAPPLICABLE_JVM_NAME")
+    @get:JvmName("titleResValue")
+    @get:StringRes
+    open val titleRes: Int get() = getTitleRes()
+
+    @Suppress("INAPPLICABLE_JVM_NAME")
+    @JvmName("titleResFun")
     @StringRes
     open fun getTitleRes(): Int = 0
 
-    open fun getTitleStr(): String = ""
+    open val titleStr: String = ""
 
     @StringRes
     open fun getSubTitleRes(): Int = 0
 
-    open fun getSubTitleStr(): String = ""
+    open val subTitleStr: String = ""
 
     @StringRes
     open fun getRightPromptDesc(): Int = 0
@@ -86,7 +105,7 @@ abstract class BaseActivity<BINDING : ViewDataBinding> : AppCompatActivity(), Pe
     open fun getRightPromptIcon(): Int = 0
 
     @ColorRes
-    open fun getStatusColor(): Int = R.color.default_status_color
+    open val statusColor: Int = R.color.default_status_color
 
     @ColorRes
     open fun getNavigationColor(): Int = R.color.default_navigation_color
@@ -97,7 +116,7 @@ abstract class BaseActivity<BINDING : ViewDataBinding> : AppCompatActivity(), Pe
     /**
      * 沉浸式配置，默认返回[false]
      */
-    open fun getStatusEmbed(): Boolean = false
+    open val statusEmbed: Boolean = false
 
     /**
      * 沉浸式配置，默认返回[false]
@@ -131,7 +150,7 @@ abstract class BaseActivity<BINDING : ViewDataBinding> : AppCompatActivity(), Pe
     /**
      * 控制状态栏和导航栏颜色为黑色或白色
      */
-    open fun getStateMode(): MODE = MODE.BLACK
+    open val stateMode: MODE = MODE.BLACK
 
     /**
      * 右侧标签点击回调
@@ -169,15 +188,15 @@ abstract class BaseActivity<BINDING : ViewDataBinding> : AppCompatActivity(), Pe
         //处理沉浸式
         setContentView(
             this,
-            getLayoutRes(),
-            getStatusColor(),
+            layoutRes,
+            statusColor,
             getNavigationColor(),
-            getStatusEmbed(),
+            statusEmbed,
             getNavigationEmbed()
         )
         setContentBackgroundColorResource(this, getContentColor())
-        setNavigationContentColor(this, getStateMode())
-        setStatusContentColor(this, getStateMode())
+        setNavigationContentColor(this, stateMode)
+        setStatusContentColor(this, stateMode)
         // The layout is inflated inside the immersive container, so the binding is taken from
         // R.id.immersive_content, not from the root view.
         binding = DataBindingUtil.bind<BINDING>(findViewById(R.id.immersive_content))!!
@@ -188,16 +207,16 @@ abstract class BaseActivity<BINDING : ViewDataBinding> : AppCompatActivity(), Pe
         findViewById<TextView>(R.id.tv_title)?.apply {
             // When both a title resource and a title string are given, the string is applied last
             // and wins. The subtitle follows the same rule.
-            if (getTitleRes() != 0) setText(getTitleRes())
-            if (getTitleStr().isNotEmpty()) text = getTitleStr()
+            if (titleRes != 0) setText(titleRes)
+            if (titleStr.isNotEmpty()) text = titleStr
         }
         findViewById<TextView>(R.id.tv_sub_title)?.apply {
             if (getSubTitleRes() != 0) {
                 setText(getSubTitleRes())
                 visibility = View.VISIBLE
             }
-            if (getSubTitleStr().isNotEmpty()) {
-                text = getSubTitleStr()
+            if (subTitleStr.isNotEmpty()) {
+                text = subTitleStr
                 visibility = View.VISIBLE
             }
         }
