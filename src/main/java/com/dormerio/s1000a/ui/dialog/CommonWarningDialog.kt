@@ -19,6 +19,13 @@ class CommonWarningDialog(ctx: Context) : CenterPopupView(ctx) {
     var confirmListener : ()->Unit = {}
     var cancelListener : ()->Unit = {}
 
+    fun setTitle(title: String?) = apply { this.title = title }
+    fun setDesc(desc: String?) = apply { this.desc = desc }
+    fun setConfirm(confirm: String?) = apply { this.confirm = confirm }
+    fun setCancel(cancel: String?) = apply { this.cancel = cancel }
+    fun setConfirmListener(confirmListener: () -> Unit) = apply { this.confirmListener = confirmListener }
+    fun setCancelListener(cancelListener: () -> Unit) = apply { this.cancelListener = cancelListener }
+
     /**
      * Fields must be assigned before show(), since they are read only once here.
      */

@@ -16,6 +16,11 @@ class CommonWarningSingerDialog(ctx: Context) : CenterPopupView(ctx) {
     var confirm : String? = null
     var confirmListener : ()->Unit = {}
 
+    fun setTitle(title: String?) = apply { this.title = title }
+    fun setDesc(desc: String?) = apply { this.desc = desc }
+    fun setConfirm(confirm: String?) = apply { this.confirm = confirm }
+    fun setConfirmListener(confirmListener: () -> Unit) = apply { this.confirmListener = confirmListener }
+
     /**
      * Fields must be set before show(); empty title or description hides that view.
      */
