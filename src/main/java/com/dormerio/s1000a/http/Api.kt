@@ -26,7 +26,7 @@ interface Api {
      * query parameters.
      */
     @GET("/home/api/v1/speaker-ota-upgrade")
-    suspend fun getOtaUpdate(@Header("Authorization") token: String, @QueryMap body: Map<String,String>): BaseResponse<FirmwareVersionBean>
+    suspend fun getOtaUpdate(@Header("Authorization") token: String, @QueryMap body: Map<String,String>): BaseResponse<FirmwareVersionBean?>
 
     @GET("/provider/public/speaker")
     fun products(): Observable<List<Product>>

@@ -1,7 +1,7 @@
 package com.dormerio.s1000a.http
 
 import android.content.Context
-import com.dormerio.s1000a.constant.getBaseUrl
+import com.dormerio.s1000a.constant.baseUrl
 import com.selvavia.retrofit.fileconverter.FileConverterFactory
 import java.util.concurrent.TimeUnit
 import okhttp3.Interceptor
@@ -32,7 +32,7 @@ class HttpClient(context: Context) {
             .addConverterFactory(FileConverterFactory.create(context.cacheDir) as Converter.Factory)
             .addConverterFactory(ScalarsConverterFactory.create() as Converter.Factory)
             .addConverterFactory(GsonConverterFactory.create() as Converter.Factory)
-            .baseUrl(getBaseUrl())
+            .baseUrl(baseUrl)
             .build()
     }
 

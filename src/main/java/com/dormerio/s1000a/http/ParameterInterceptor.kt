@@ -14,15 +14,15 @@ class ParameterInterceptor : Interceptor {
   private val TAG="ParameterInterceptor"
     override fun intercept(chain: Interceptor.Chain): Response {
         val originalRequest = chain.request()
-        val method = originalRequest.method()
-        Log.w(TAG,"intercept host:${originalRequest.url().host()},path:${originalRequest.url().url().path},method:${method}")
+        val method = originalRequest.method
+        Log.w(TAG,"intercept host:${originalRequest.url.host},path:${originalRequest.url.toUrl().path},method:${method}")
 
         // Only POST requests to the foreign-app host are rewritten; everything else passes through
         // unchanged.
-        if (originalRequest.url().host().contains("foreign-app.service.example")
+        if (originalRequest.url.host.contains("foreign-app.service.example")
             && "POST".equals(method)) {
 
-            val originalRequestBody: RequestBody? = originalRequest?.body()
+            val originalRequestBody: RequestBody? = originalRequest?.body
             val requestBuilder = originalRequest.newBuilder()
 
             val isOriginForm = originalRequestBody is FormBody
@@ -36,7 +36,7 @@ class ParameterInterceptor : Interceptor {
                 // order handed to SignTool.sign.
                 val newsBody = LinkedHashMap<String, String>()
                 val foBodyMw = FormBody.Builder()
-                for (i in 0 until foBody.size()) {
+                for (i in 0 until foBody.size) {
                     newsBody[foBody.name(i)] = foBody.value(i)
                     foBodyMw.add(foBody.name(i),foBody.value(i))
                 }
@@ -54,7 +54,7 @@ class ParameterInterceptor : Interceptor {
                 val newJsonBody = body2Json(newBoby)
                 Log.i(TAG,"intercept_newJson:$newJsonBody")
                 // The URL stays the same; only the body is replaced with the signed form.
-                requestBuilder.url(originalRequest.url()).post(newBoby)
+                requestBuilder.url(originalRequest.url).post(newBoby)
                 val request = requestBuilder.build()
                 return chain.proceed(request)
             }
@@ -81,7 +81,7 @@ class ParameterInterceptor : Interceptor {
     private fun body2Json(foBody: FormBody):String {
         val jsonObject = JsonObject()
 
-        for (i in 0 until foBody.size()) {
+        for (i in 0 until foBody.size) {
             jsonObject.addProperty(foBody.name(i), foBody.value(i))
         }
         val parser = JsonParser()

@@ -50,7 +50,7 @@ class OtaRepository {
             "current_version" to current_version,
             "app_version" to "1.0.0",
         )
-        val signParam = addSignParams(queries)
+        val signParam = queries.addSignParams()
         return HttpClient.create(Api::class.java)
             .getOtaUpdate("", signParam)
     }
