@@ -12,11 +12,12 @@ import com.dormerio.product_connect.base.BaseApplication
 import com.dormerio.product_connect.base.BaseData
 import com.dormerio.product_connect.base.SpManager
 import com.dormerio.s1000a.constant.isAgreeUserPrivacy
-import com.dormerio.s1000a.constant.setBaseUrl
+import com.dormerio.s1000a.constant.baseUrl
 import com.dormerio.s1000a.dlna.DeviceManager
 import com.dormerio.s1000a.dns.SocketClientManager
 import com.dormerio.s1000a.helper.log.CrashHandler
 import com.dormerio.s1000a.helper.log.ExternalFileManager
+import com.dormerio.s1000a.http.HttpClient
 import com.dormerio.s1000a.utils.LanguageUtil
 import com.selvavia.dblite.DbLiteFactory
 import kotlin.reflect.KClass
@@ -55,7 +56,7 @@ class HomeApplication : BaseApplication(), ViewModelStoreOwner {
         context = applicationContext
         // The SDKs start only after privacy consent; without it, initSdk can be called again later
         // with true.
-        initSdk(isAgreeUserPrivacy())
+        initSdk(isAgreeUserPrivacy)
     }
 
     fun initSdk(isInit: Boolean) {
@@ -84,7 +85,8 @@ class HomeApplication : BaseApplication(), ViewModelStoreOwner {
 
 
     override fun init() {
-        setBaseUrl(getBaseUrl())
+        baseUrl = getBaseUrl()
+        HttpClient.init(this)
     }
 
     fun getBaseUrl(): String {
