@@ -44,7 +44,7 @@ class CommandBean {
 
         // The frame layout is chosen by the shared manager's current BLE version, so parsing must
         // happen after that version is set.
-        val mBleVersion = CommandManager.instance.getBleVersion()
+        val mBleVersion = CommandManager.instance.bleVersion
         val mEncryption = CommandManager.instance.encryption
         header = byteArray[0].toUByte().toInt()
         if (mBleVersion > 1) {
@@ -79,7 +79,7 @@ class CommandBean {
     constructor(commandIndex: Int, payload: ByteArray, buriedPointStr: String? = null) : this(
         byteArrayOf()
     ) {
-        val mBleVersion = CommandManager.instance.getBleVersion()
+        val mBleVersion = CommandManager.instance.bleVersion
         val mEncryption = CommandManager.instance.encryption
         // Masked to one byte, e.g. 0x1C5 becomes 0xC5, since only one byte of it goes into the
         // frame.

@@ -26,6 +26,8 @@ class CommandManager {
         fun getInstance(): CommandManager {
             return SingletonHolder.mInstance
         }
+        @get:JvmName("instance")
+        val instance: CommandManager get() = getInstance()
     }
 
     fun getAudioDecodingCommand(): CommandBean = CommandBean(104, ByteArray(0))
@@ -1278,8 +1280,8 @@ class CommandManager {
         val hexBytes = ByteArray(2 * b.size)
         for (i in b.indices) {
             val v = (b[i].toInt() and 0xFF).toByte()
-            hexBytes[2 * i] = EDUtils.hex[v.toInt() shr 4 and 0x0F].toByte()
-            hexBytes[2 * i + 1] = EDUtils.hex[v.toInt() and 0x0F].toByte()
+            hexBytes[2 * i] = EDUtils.getHex()[v.toInt() shr 4 and 0x0F].toByte()
+            hexBytes[2 * i + 1] = EDUtils.getHex()[v.toInt() and 0x0F].toByte()
         }
         return String(hexBytes)
     }

@@ -34,6 +34,8 @@ class EDBus {
         fun getInstance(): EDBus {
             return SingletonHolder.mInstance
         }
+        @get:JvmName("instance")
+        val instance: EDBus get() = getInstance()
     }
 
     /**

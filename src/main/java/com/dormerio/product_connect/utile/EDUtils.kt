@@ -11,6 +11,8 @@ class EDUtils {
         @JvmStatic
         val instance: EDUtils
             get() = SingletonHolder.M_INSTANCE
+        @JvmName("obtainInstance")
+        fun getInstance(): EDUtils = instance
 
         private val hex = "0123456789ABCDEF".toByteArray()
         fun getHex(): ByteArray {
