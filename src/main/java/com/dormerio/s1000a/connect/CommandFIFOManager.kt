@@ -47,6 +47,8 @@ class CommandFIFOManager {
         fun getInstance(): CommandFIFOManager {
             return SingletonHolder.mInstance
         }
+        @get:JvmName("instance")
+        val instance: CommandFIFOManager get() = getInstance()
     }
 
     fun addCommand(context: Context, commandBean: CommandBean) {
@@ -105,12 +107,12 @@ class CommandFIFOManager {
     private fun startResendCommandChannel() {
         mResendCommandJob = globalLaunch {
             // 循环重发数据
-            ResendLooperImpl.loopSend(suspendFunc = { commandBean, totalResend, resendCount ->
+            ResendLooperImpl.loopSend(sendCall = { commandBean, totalResend, resendCount ->
                 run {
                     sendCommand(commandBean)
                     logBtD("重发数据：最多${totalResend}次（当前第${resendCount}次）\n${Integer.toHexString(commandBean.commandIndex)}")
                 }
-            }, suspendFunc2 = { commandBean ->
+            }, resendTimeOutCall = { commandBean ->
                 logBtD("重发数据已完成:commandIndex=${Integer.toHexString((commandBean.commandIndex))}")
             })
         }
@@ -128,10 +130,10 @@ class CommandFIFOManager {
         // An index of 0x16 removes the command currently being resent (resendCmdIndex), not a
         // queued entry under 0x16 itself.
         if (commandIndex == 0x16) {
-            ResendLooperImpl.removeNotDeliveredMsg(ResendLooperImpl.resendCmdIndex)
-            logBtD("removeCommand-ex-end:resendingCmdIndex=${ResendLooperImpl.resendCmdIndex},isDelivered=${
+            ResendLooperImpl.removeNotDeliveredMsg(ResendLooperImpl.getResendCmdIndex())
+            logBtD("removeCommand-ex-end:resendingCmdIndex=${ResendLooperImpl.getResendCmdIndex()},isDelivered=${
                 ResendLooperImpl.isDelivered(
-                    ResendLooperImpl.resendCmdIndex
+                    ResendLooperImpl.getResendCmdIndex()
                 )
             }")
         } else {

@@ -25,7 +25,7 @@ class DeviceInfoBean(override var funIndex: Int = -1,
      * Captured once when the bean is built, so a later change of connected product is not
      * reflected here.
      */
-    var productBean: Product? = ProductManager.getInstance().getConnectedProduct()
+    var productBean: Product? = ProductManager.getInstance().connectedProduct
 
     override fun toString(): String {
         return "DeviceInfoBean(funIndex=$funIndex, funName='$funName', funValue=$funValue, funImageName='$funImageName', isApplied=$isApplied, isTWS=$isTWS, twsInfo=$twsInfo, battery=$battery, isCharging=$isCharging, skin='$skin', modifyNameType=$modifyNameType, productBean=$productBean)"

@@ -28,7 +28,7 @@ object ProductHelper {
      */
     fun isDormerioProduct(ad2pAddress: String): Boolean {
         // An empty configured list falls back to the built-in prefixes.
-        var mac = BaseData.getDormerioMacSegment().ifEmpty { DEFAULT_MAC_SEGMENT }
+        var mac = BaseData.dormerioMacSegment.ifEmpty { DEFAULT_MAC_SEGMENT }
         EDLog.i("连接调试--->  ${"mac地址段=$mac"}")
         // The prefix match is case-sensitive; a lowercase address such as "5c:c6:e9:..." matches
         // none.

@@ -127,6 +127,8 @@ class ProductManager private constructor() {
         fun getInstance(): ProductManager {
             return SingletonHolder.mInstance
         }
+        @get:JvmName("instance")
+        val instance: ProductManager get() = getInstance()
     }
 
     private object SingletonHolder {

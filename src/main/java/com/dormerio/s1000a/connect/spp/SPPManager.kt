@@ -66,7 +66,7 @@ class SPPManager : BaseManager() {
                 return
             }
             bluetoothSocket!!.connect()
-            connected = true
+            isConnected = true
             EDLog.i("通知栏电量调试---->     SPP连接成功  发送状态")
             connectionStatusChange(ConnectionStatusCode.ConnectSuccess)
             logBtD("spp connect success")
@@ -150,7 +150,7 @@ class SPPManager : BaseManager() {
             // either way.
             connectionStatusChange(ConnectionStatusCode.Disconnected)
         }
-        connected = false
+        isConnected = false
     }
 
     override fun sendData2Device(command: CommandBean) {
