@@ -68,6 +68,7 @@ class BLEManager : BaseManager() {
         // The MTU asked for after connecting; 3 bytes of each packet are the ATT header.
         const val REQUEST_MTU = 512
         private const val DEFAULT_PACKET_SIZE = 20
+        private const val WRITE_TIMEOUT = 1000L
         private val CLIENT_CHARACTERISTIC_CONFIG: UUID =
             UUID.fromString("00002902-0000-1000-8000-00805f9b34fb")
     }
@@ -80,6 +81,9 @@ class BLEManager : BaseManager() {
     private val foundDevices = ConcurrentHashMap<String, ScanResultWrapper>()
 
     private var isScanning = false
+
+    // The products read when the scan started, to name the UUIDs found.
+    private var scanProducts: List<Product> = emptyList()
 
     private var bluetoothGatt: BluetoothGatt? = null
     private var targetDevice: BluetoothDevice? = null
@@ -98,6 +102,13 @@ class BLEManager : BaseManager() {
 
     private val writeQueue = ArrayDeque<ByteArray>()
     private var isWriting = false
+
+    // A write whose confirmation never comes does not hold up the packets behind it.
+    private val writeTimeout = Runnable {
+        logBtE("ble write not confirmed, go on")
+        isWriting = false
+        writeNext()
+    }
 
     fun setCurrentContext(context: Context) {
         this.context = context.applicationContext
@@ -152,7 +163,8 @@ class BLEManager : BaseManager() {
             scanner.stopScan(scanCallback)
             isScanning = false
         }
-        val filters = knownProducts().mapNotNull { product ->
+        scanProducts = knownProducts()
+        val filters = scanProducts.mapNotNull { product ->
             try {
                 ScanFilter.Builder().setServiceUuid(ParcelUuid.fromString(product.searchUUID)).build()
             } catch (e: IllegalArgumentException) {
@@ -202,9 +214,8 @@ class BLEManager : BaseManager() {
         val advertised = record.serviceUuids?.map { it.uuid.toString() } ?: return
         if (advertised.isEmpty()) return
         // The UUID is reported in the product table's spelling when a product knows it.
-        val products = knownProducts()
         val uuid = advertised.firstNotNullOfOrNull { found ->
-            products.firstOrNull { it.searchUUID.equals(found, ignoreCase = true) }?.searchUUID
+            scanProducts.firstOrNull { it.searchUUID.equals(found, ignoreCase = true) }?.searchUUID
         } ?: advertised.first()
         val manufacturer = record.manufacturerSpecificData
         val manufacturerId = if (manufacturer != null && manufacturer.size() > 0) manufacturer.keyAt(0) else null
@@ -231,7 +242,7 @@ class BLEManager : BaseManager() {
             return
         }
         stopScan()
-        closeGatt()
+        disConnect()
         targetDevice = device
         targetUuid = uuid
         targetProduct = context?.let { ProductManager.getInstance().matchProduct(uuid, it) }
@@ -377,6 +388,7 @@ class BLEManager : BaseManager() {
                 if (status != BluetoothGatt.GATT_SUCCESS) {
                     logBtE("ble write failed, status:$status")
                 }
+                mainHandler.removeCallbacks(writeTimeout)
                 isWriting = false
                 writeNext()
             }
@@ -502,6 +514,7 @@ class BLEManager : BaseManager() {
             BluetoothGattCharacteristic.WRITE_TYPE_DEFAULT
         }
         isWriting = true
+        mainHandler.postDelayed(writeTimeout, WRITE_TIMEOUT)
         val started = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             gatt.writeCharacteristic(characteristic, chunk, writeType) == BluetoothGatt.GATT_SUCCESS
         } else {
@@ -513,6 +526,7 @@ class BLEManager : BaseManager() {
         }
         if (!started) {
             logBtE("ble write refused, drop packet")
+            mainHandler.removeCallbacks(writeTimeout)
             isWriting = false
             mainHandler.post { writeNext() }
         }
@@ -535,6 +549,7 @@ class BLEManager : BaseManager() {
 
     private fun closeGatt() {
         mainHandler.removeCallbacks(retryRunnable)
+        mainHandler.removeCallbacks(writeTimeout)
         writeQueue.clear()
         isWriting = false
         isConnected = false
