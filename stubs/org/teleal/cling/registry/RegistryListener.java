@@ -1,0 +1,27 @@
+// Stands in for Cling 1.x org.teleal.cling.registry.RegistryListener (not served): told when devices
+// are found, described, updated and lost. Registry passes jUPnP's registry events on to it.
+package org.teleal.cling.registry;
+
+import org.teleal.cling.model.meta.LocalDevice;
+import org.teleal.cling.model.meta.RemoteDevice;
+
+public interface RegistryListener {
+
+    void remoteDeviceDiscoveryStarted(Registry registry, RemoteDevice device);
+
+    void remoteDeviceDiscoveryFailed(Registry registry, RemoteDevice device, Exception ex);
+
+    void remoteDeviceAdded(Registry registry, RemoteDevice device);
+
+    void remoteDeviceUpdated(Registry registry, RemoteDevice device);
+
+    void remoteDeviceRemoved(Registry registry, RemoteDevice device);
+
+    void localDeviceAdded(Registry registry, LocalDevice device);
+
+    void localDeviceRemoved(Registry registry, LocalDevice device);
+
+    void beforeShutdown(Registry registry);
+
+    void afterShutdown();
+}

@@ -1,0 +1,20 @@
+// Stands in for Cling 1.x org.teleal.cling.support.avtransport.callback.Previous (not served): invokes
+// AVTransport Previous on instance 0.
+package org.teleal.cling.support.avtransport.callback;
+
+import org.teleal.cling.controlpoint.ActionCallback;
+import org.teleal.cling.model.action.ActionInvocation;
+import org.teleal.cling.model.meta.Service;
+import org.teleal.cling.model.types.UnsignedIntegerFourBytes;
+
+public abstract class Previous extends ActionCallback {
+
+    public Previous(Service service) {
+        super(new ActionInvocation(service.getAction("Previous")));
+        getActionInvocation().setInput("InstanceID", new UnsignedIntegerFourBytes(0));
+    }
+
+    @Override
+    public void success(ActionInvocation invocation) {
+    }
+}
