@@ -493,4 +493,32 @@ public class DeviceStatus implements Serializable
         this.state = 0;
         this.errorCode = 0;
 	}
+
+	// Firmware update and network fields the poller reads and writes.
+	private String verUpdateFlag = "0";
+	private String updateVersion = "";
+	private String currentVersion = "0";
+	private String security = "";
+	private int internetAccess;
+
+	public void setVerUpdateFlag(String verUpdateFlag) {
+		this.verUpdateFlag = verUpdateFlag;
+	}
+
+	public String getUpdateVersion() {
+		return updateVersion;
+	}
+
+	/** The UPnP firmware generation as a number, such as "1005". */
+	public String getCurrentVersion() {
+		return currentVersion;
+	}
+
+	public String getSecurity() {
+		return security;
+	}
+
+	public void setInternetAccess(int internetAccess) {
+		this.internetAccess = internetAccess;
+	}
 }

@@ -27,6 +27,28 @@ public class ServiceInfo implements Serializable {
 
     public NetworkInfo2 networkInfo = new NetworkInfo2();
 
+    /** Where the service was found (IP and port as text), as the SSDP LOCATION names it. */
+    public Location location = new Location();
+
+    public String hostAddress = "";
+
+    public String uuid = "";
+
+    public String bootId = "";
+
+    public String security = "";
+
+    public String manufacturer = "";
+
+    /** How the service was found, such as "mDNS". */
+    public String deviceSource = "";
+
+    public static class Location implements Serializable {
+        public String ip = "";
+
+        public String port = "";
+    }
+
     @Override
     public String toString() {
         return "ServiceName=" + serviceName + ",ServiceType=" + serviceType + ",port=" + port + ",host=" + host + "," + networkInfo.toString();

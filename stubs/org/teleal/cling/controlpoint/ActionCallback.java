@@ -48,11 +48,33 @@ public abstract class ActionCallback implements Runnable {
             }
 
             @Override
+            protected void failure(org.jupnp.model.action.ActionInvocation invocation,
+                                   org.jupnp.model.message.UpnpResponse operation) {
+                owner.failure(owner.actionInvocation, UpnpResponse.from(operation));
+            }
+
+            @Override
             public void failure(org.jupnp.model.action.ActionInvocation invocation,
                                 org.jupnp.model.message.UpnpResponse operation, String defaultMsg) {
                 owner.failure(owner.actionInvocation, UpnpResponse.from(operation), defaultMsg);
             }
         }.run();
+    }
+
+    /** Reports a failure with a message made from the invocation's failure and the HTTP response. */
+    protected void failure(ActionInvocation invocation, UpnpResponse operation) {
+        failure(invocation, operation, createDefaultFailureMessage(invocation, operation));
+    }
+
+    protected String createDefaultFailureMessage(ActionInvocation invocation, UpnpResponse operation) {
+        String message = "Error: ";
+        if (invocation.getFailure() != null) {
+            message += invocation.getFailure().getMessage();
+        }
+        if (operation != null) {
+            message += " (HTTP response was: " + operation.getResponseDetails() + ")";
+        }
+        return message;
     }
 
     public abstract void success(ActionInvocation invocation);

@@ -31,12 +31,20 @@ public class ActionInvocation {
     }
 
     /**
-     * Sets an input argument. Values other than String and Boolean (numbers, ui4 values) are given
-     * in their text form, which jUPnP converts to the argument's datatype.
+     * Sets an input argument. Values are given in their text form, which jUPnP converts to the
+     * argument's datatype; a Boolean for a boolean argument stays a Boolean, for any other it
+     * becomes "1" or "0".
      */
     public void setInput(String argumentName, Object value) {
         Object v = value;
-        if (v != null && !(v instanceof String) && !(v instanceof Boolean)) {
+        if (v instanceof Boolean) {
+            org.jupnp.model.meta.ActionArgument argument = invocation.getAction().getInputArgument(argumentName);
+            boolean booleanArgument = argument != null && argument.getDatatype() != null
+                    && argument.getDatatype().getBuiltin() == org.jupnp.model.types.Datatype.Builtin.BOOLEAN;
+            if (!booleanArgument) {
+                v = ((Boolean) v) ? "1" : "0";
+            }
+        } else if (v != null && !(v instanceof String)) {
             v = v.toString();
         }
         invocation.setInput(argumentName, v);

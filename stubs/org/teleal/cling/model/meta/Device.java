@@ -17,6 +17,9 @@ public interface Device {
 
     Device[] getEmbeddedDevices();
 
+    /** Manufacturer, model name and number, for display. */
+    String getDisplayString();
+
     /** The first service of this device or its embedded devices implementing the type, or null. */
     Service findService(ServiceType serviceType);
 

@@ -283,7 +283,7 @@ public class DevicePoller {
                     if (verUpdateFlag.equals("1") && (TextUtils.isEmpty(device.getStatus().getUpdateVersion())
                             || device.getStatus().getUpdateVersion().startsWith("0"))) {
                         RequestItem item = new RequestItem.Builder()
-                                .ip(device.getStatus().getIp())
+                                .ip(device.getStatus().getIpAddress())
                                 .security(device.getStatus().getSecurity())
                                 .build();
                         LPRequestAction.getInstance().getStatusEx(item, null);

@@ -586,10 +586,10 @@ public class WiimuAvTransportImpl implements IWiimuAVTransport {
                     lwaToken.getCode(), "", lwaToken.getToken(), lwaToken.getExpires());
 
             SetPDADeviceInfo setPDADeviceInfo = new SetPDADeviceInfo(avTransportService,
-                    accountHolder.getParam().getZentaliaHostInfo(),
+                    accountHolder.getParam().getHostInfo(),
                     accountHolder.getParam().getEndPoint(),
-                    accountHolder.getParam().getCertificateCrt(),
-                    accountHolder.getParam().getZentaliaAccountInfo(),
+                    accountHolder.getParam().getCertificate(),
+                    accountHolder.getParam().getAccountInfo(),
                     newAccountInfo) {
                 @Override
                 public void failure(ActionInvocation invocation, UpnpResponse operation, String defaultMsg) {

@@ -1,0 +1,7 @@
+package com.android.wiimu.onlineprotect;
+
+/**
+ * Keeper of the speakers kept online between searches (pinged and re-announced).
+ */
+public class OnlineDeviceManager {
+}

@@ -1,0 +1,62 @@
+package com.zentalia.core.device;
+
+import com.zentalia.core.model.LPDeviceInfo;
+import com.zentalia.core.model.LPDeviceStatus;
+import com.zentalia.lpmdpkit.bean.DeviceStreamServices;
+import com.zentalia.mediainfo.LPMediaInfo;
+
+/**
+ * A speaker on the LAN, known by the UUID of its UPnP device: its status, playback state and
+ * media, and the objects that act on it.
+ */
+public class LPDevice {
+    private final String upnpUUID;
+    private final LPDeviceStatus deviceStatus = new LPDeviceStatus();
+    private final LPDeviceInfo deviceInfo = new LPDeviceInfo();
+    private final LPMediaInfo mediaInfo = new LPMediaInfo();
+    private final LPDeviceSpotifySettings deviceSpotifySettings;
+    private final LPPassthroughViaHTTP passthroughViaHTTP;
+    private DeviceStreamServices deviceStreamServices;
+
+    public LPDevice(String upnpUUID) {
+        this.upnpUUID = upnpUUID;
+        this.deviceSpotifySettings = new LPDeviceSpotifySettingsImpl(upnpUUID);
+        this.passthroughViaHTTP = new LPPassthroughViaHTTPImpl(upnpUUID);
+    }
+
+    public String getUpnpUUID() {
+        return upnpUUID;
+    }
+
+    public String getIp() {
+        return deviceStatus.getIP();
+    }
+
+    public LPDeviceStatus getDeviceStatus() {
+        return deviceStatus;
+    }
+
+    public LPDeviceInfo getDeviceInfo() {
+        return deviceInfo;
+    }
+
+    public LPMediaInfo getMediaInfo() {
+        return mediaInfo;
+    }
+
+    public LPDeviceSpotifySettings getDeviceSpotifySettings() {
+        return deviceSpotifySettings;
+    }
+
+    public LPPassthroughViaHTTP getPassthroughViaHTTP() {
+        return passthroughViaHTTP;
+    }
+
+    public DeviceStreamServices getDeviceStreamServices() {
+        return deviceStreamServices;
+    }
+
+    public void setDeviceStreamServices(DeviceStreamServices deviceStreamServices) {
+        this.deviceStreamServices = deviceStreamServices;
+    }
+}
