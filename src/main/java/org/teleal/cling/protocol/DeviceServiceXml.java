@@ -71,6 +71,32 @@ public class DeviceServiceXml {
 
     public static String getPlayQueueXML() {
         return new Scpd()
+                .action("BrowseQueue", args("QueueName"), args("QueueContext"))
+                .action("CreateQueue", args("QueueContext"), args())
+                .action("ReplaceQueue", args("QueueContext"), args())
+                .action("DeleteQueue", args("QueueName"), args())
+                .action("BackUpQueue", args("QueueContext"), args())
+                .action("AppendTracksInQueue", args("QueueContext"), args())
+                .action("AppendTracksInQueueEx", args("QueueContext", "Direction", "StartIndex"), args())
+                .action("RemoveTracksInQueue", args("QueueName", "RangStart", "RangEnd"), args())
+                .action("PlayQueueWithIndex", args("QueueName", "Index:ui4"), args())
+                .action("GetQueueIndex", args("QueueName"), args("CurrentIndex"))
+                .action("GetQueueLoopMode", args(), args("LoopMode"))
+                .action("SetQueueLoopMode", args("LoopMode"), args())
+                .action("GetQueueOnline", args("QueueName", "QueueType", "SearchKey", "SelectOrder",
+                        "SearchBackup"), args("Result"))
+                .action("SearchQueueOnline", args("QueueName", "SearchKey", "SelectOrder"), args("QueueContext"))
+                .action("SetQueueRecord", args("QueueName", "QueueType", "KeyRecord"), args())
+                .action("SetSongsRecord", args("QueueName", "QueueType", "SongsRecord"), args())
+                .action("GetKeyMapping", args(), args("QueueContext"))
+                .action("SetKeyMapping", args("QueueContext"), args())
+                .action("SetSpotifyPreset", args("KeyIndex"), args("Result"))
+                .action("GetUserInfo", args("UserName", "Extension", "Keep"), args("Result"))
+                .action("GetUserLogin", args("UserName", "UserID", "AccessToken", "UserInfo", "RefreshToken"),
+                        args("Result"))
+                .action("GetUserLogout", args("UserName"), args("Result"))
+                .action("GetUserFavorites", args("UserName", "Password", "Token"), args("Result"))
+                .action("UserRegister", args("UserName", "SNO", "Password"), args("Result"))
                 .toXml();
     }
 
