@@ -10,7 +10,7 @@ import com.dormerio.s1000a.model.Product
  * and "DORMERIO_MS50A" both match. An unknown or null product gives null.
  */
 fun Product?.deviceGuideCover(): Any? {
-    when (this?.productModel.orEmpty().clear(" ").clear("_").toUpperCase()) {
+    when (this?.productModel.orEmpty().clear(" ").clear("_").uppercase()) {
         "EDIFIERMS50A" -> return PngResource(R.drawable.networking_tip_ms50)
         "EDIFIERS1000W" -> return GifResource(R.drawable.networking_tip_s1000w)
     }
@@ -18,7 +18,7 @@ fun Product?.deviceGuideCover(): Any? {
 }
 
 fun Product?.deviceGuideDescription(): Any? {
-    when (this?.productModel.orEmpty().clear(" ").clear("_").toUpperCase()) {
+    when (this?.productModel.orEmpty().clear(" ").clear("_").uppercase()) {
         "EDIFIERMS50A" -> return R.string.if_not_please_press_and_hold_until_the_white_indicator_light_starts_to_flash_quickly
         "EDIFIERS1000W" -> return R.string.if_not_please_press_and_hold_the_wi_fi_button_on_the_remote_control_until_the_white_indicator_light_starts_to_flash_quickly
     }
