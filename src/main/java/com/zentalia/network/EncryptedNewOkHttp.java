@@ -1,30 +1,21 @@
 package com.zentalia.network;
 
-import java.util.Collections;
-
 import okhttp3.ConnectionSpec;
 
 /**
- * The device HTTP client for speakers whose security value is "https/2.0": the newer encrypted
- * firmware, spoken to with current TLS only.
+ * HTTP client of speakers with the newer HTTPS API ("security": "https/2.0"), TLS 1.2 or later.
  */
 public class EncryptedNewOkHttp extends HttpRequestUtils {
 
-    private static volatile EncryptedNewOkHttp instance;
-
     private EncryptedNewOkHttp() {
-        super();
-        this.mOkHttpClient = DeviceTls.client(Collections.singletonList(ConnectionSpec.MODERN_TLS));
+        mOkHttpClient = SpeakerTls.withSpeakerTls(mOkHttpClient, ConnectionSpec.MODERN_TLS);
     }
 
     public static EncryptedNewOkHttp getInstance() {
-        if (instance == null) {
-            synchronized (EncryptedNewOkHttp.class) {
-                if (instance == null) {
-                    instance = new EncryptedNewOkHttp();
-                }
-            }
-        }
-        return instance;
+        return InstanceHolder.INSTANCE;
+    }
+
+    private static class InstanceHolder {
+        static final EncryptedNewOkHttp INSTANCE = new EncryptedNewOkHttp();
     }
 }

@@ -1,18 +1,13 @@
 package com.zentalia.network;
 
-import app.log.AppLog;
-
 /**
- * A ResultCallback whose two methods may be left out: a failure is logged, a success is dropped.
- * Subclasses override what they handle and may call super first.
+ * Callback of a speaker HTTP request, delivered on the main thread; both methods do nothing unless
+ * overridden.
  */
-public class IOkHttpRequestCallback extends HttpRequestUtils.ResultCallback {
-
-    private static final String TAG = "IOkHttpRequestCallback";
+public abstract class IOkHttpRequestCallback extends HttpRequestUtils.ResultCallback {
 
     @Override
     public void onFailure(Exception e) {
-        AppLog.error(TAG, "request failed: " + (e == null ? "" : e.getMessage()));
     }
 
     @Override

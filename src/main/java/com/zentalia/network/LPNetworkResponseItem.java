@@ -1,7 +1,7 @@
 package com.zentalia.network;
 
 /**
- * A device's answer to an httpapi.asp command, decoded to text.
+ * The body of a speaker's HTTP answer, as text.
  */
 public class LPNetworkResponseItem {
     public String body;

@@ -4,34 +4,27 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Settings shared by the device HTTP clients: their timeouts in seconds, and the headers sent with
- * the device commands.
+ * Timeouts (seconds) and extra headers of the speaker HTTP requests.
  */
 public class OkHttpDataUtil {
+    private static final int CONNECT_TIMEOUT = 10;
+    private static final int READ_TIMEOUT = 10;
+    private static final int WRITE_TIMEOUT = 10;
 
-    private static final long CONNECT_TIME_OUT = 10;
-    private static final long READ_TIME_OUT = 10;
-    private static final long WRITE_TIME_OUT = 10;
-
-    private static final List<HttpRequestUtils.Param> headers = new ArrayList<>();
-
-    public static long getConnectTimeOut() {
-        return CONNECT_TIME_OUT;
+    public static int getConnectTimeOut() {
+        return CONNECT_TIMEOUT;
     }
 
-    public static long getReadTimeOut() {
-        return READ_TIME_OUT;
+    public static int getReadTimeOut() {
+        return READ_TIMEOUT;
     }
 
-    public static long getWriteTimeOut() {
-        return WRITE_TIME_OUT;
+    public static int getWriteTimeOut() {
+        return WRITE_TIMEOUT;
     }
 
-    /**
-     * A new list each call, so a caller adding to it does not change what others send. No extra
-     * header is set, so the list is empty.
-     */
+    /** Headers added to the HTTP API requests; the speakers need none beyond OkHttp's own. */
     public static List<HttpRequestUtils.Param> getHeaders() {
-        return new ArrayList<>(headers);
+        return new ArrayList<>();
     }
 }

@@ -3,8 +3,7 @@ package com.zentalia.network;
 import okhttp3.Headers;
 
 /**
- * What a device HTTP request gave back: the body's bytes, the response headers and the HTTP
- * status code (see HttpRequestUtils.parseResponse).
+ * An HTTP answer of a speaker: body bytes, headers and status code.
  */
 public class OkHttpResponseItem {
     public byte[] bytes;

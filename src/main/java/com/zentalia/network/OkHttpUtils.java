@@ -1,25 +1,18 @@
 package com.zentalia.network;
 
 /**
- * The device HTTP client for speakers that answer on plain http (no security value in their
- * status).
+ * HTTP client of speakers whose API is plain HTTP.
  */
 public class OkHttpUtils extends HttpRequestUtils {
 
-    private static volatile OkHttpUtils instance;
-
     private OkHttpUtils() {
-        super();
     }
 
     public static OkHttpUtils getInstance() {
-        if (instance == null) {
-            synchronized (OkHttpUtils.class) {
-                if (instance == null) {
-                    instance = new OkHttpUtils();
-                }
-            }
-        }
-        return instance;
+        return InstanceHolder.INSTANCE;
+    }
+
+    private static class InstanceHolder {
+        static final OkHttpUtils INSTANCE = new OkHttpUtils();
     }
 }

@@ -1,21 +1,15 @@
 package com.zentalia.request;
 
-import app.log.AppLog;
-
 import com.zentalia.network.LPNetworkResponseItem;
 
 /**
- * Result of a device command sent through LPNetwork or LPRequestAction. Either method may be left
- * out: a failure is logged, a success is dropped. Subclasses may call super first.
+ * Result of a request to a speaker's HTTP API; both methods do nothing unless overridden.
  */
 public abstract class LPNetworkListener {
 
-    private static final String TAG = "LPNetworkListener";
-
-    public void onSuccess(LPNetworkResponseItem responseItem) {
+    public void onSuccess(LPNetworkResponseItem item) {
     }
 
     public void onFailure(Exception e) {
-        AppLog.error(TAG, "request failed: " + (e == null ? "" : e.getMessage()));
     }
 }
