@@ -79,7 +79,7 @@ class WlanOtaDialog(context: Context, val queryData: queryData?) : CenterPopupVi
         (context as? Activity)?.runOnUiThread {
             val progress = findViewById<CircularProgressBar?>(R.id.progress)
             // Progress is set for every status, including codes the when below does not handle.
-            progress?.progress = data.firmwareUpgrade.progress
+            progress?.setProgress(data.firmwareUpgrade.progress)
             when (data.firmwareUpgrade.status) {
                 // new firmware available
                 0 -> {
