@@ -12,8 +12,10 @@ import com.zentalia.core.status.LPPendingSlave;
  * Status of a speaker: what its status JSON (the Status output of GetControlDeviceInfo, or the
  * answer to httpapi.asp?command=getStatusEx) says about it, plus what the SDK learns while it is
  * listed (group role, volume, battery, internet). Keys of the status JSON read here:
- * uuid, DeviceName, GroupName, ssid, MAC, ip, project, firmware, NewVer, group, master_uuid,
- * security, tz, tz_info_ver, upnp_version, internet, version_control.
+ * uuid, DeviceName, GroupName, ssid, MAC, ip, project, hardware, firmware, NewVer, mcu_ver,
+ * mcu_ver_new, VersionUpdate, build, group, master_uuid,
+ * security, security_version, tz, tz_info_ver, upnp_version, internet, version_control, usb,
+ * hideSSID, preset_key.
  * A volume set with a timestamp is kept only if the timestamp is not older than the one last
  * applied; setTimeStamp("0") restarts that order.
  */
@@ -26,8 +28,12 @@ public class LPDeviceStatus {
     private String MAC = "";
     private String IP = "";
     private String project = "";
+    private String hardware = "";
     private String firmware = "";
     private String newVer = "";
+    private String MCUVer = "";
+    private String MCUNewVer = "";
+    private String build = "";
     private int group;
     private String master_uuid = "";
     private String router = "";
@@ -37,6 +43,10 @@ public class LPDeviceStatus {
     private String upnpVersion = "0";
     private int internet;
     private boolean versionControl;
+    private String securityVersion = "";
+    private String usb = "";
+    private String hideSSID = "0";
+    private int presetKey;
     private int currentVolume;
     private String timeStamp = "0";
     private int batteryFlag;
@@ -72,8 +82,13 @@ public class LPDeviceStatus {
         MAC = string(o, "MAC", MAC);
         IP = string(o, "ip", IP);
         project = string(o, "project", project);
+        hardware = string(o, "hardware", hardware);
         firmware = string(o, "firmware", firmware);
         newVer = string(o, "NewVer", newVer);
+        MCUVer = string(o, "mcu_ver", MCUVer);
+        MCUNewVer = string(o, "mcu_ver_new", MCUNewVer);
+        build = string(o, "build", build);
+        versionUpdate = integer(o, "VersionUpdate", versionUpdate);
         group = integer(o, "group", group);
         master_uuid = string(o, "master_uuid", master_uuid);
         security = string(o, "security", security);
@@ -82,6 +97,10 @@ public class LPDeviceStatus {
         upnpVersion = string(o, "upnp_version", upnpVersion);
         internet = integer(o, "internet", internet);
         versionControl = integer(o, "version_control", versionControl ? 1 : 0) == 1;
+        securityVersion = string(o, "security_version", securityVersion);
+        usb = string(o, "usb", usb);
+        hideSSID = string(o, "hideSSID", hideSSID);
+        presetKey = integer(o, "preset_key", presetKey);
     }
 
     private static String string(JsonObject o, String key, String fallback) {
@@ -157,8 +176,37 @@ public class LPDeviceStatus {
         this.project = project;
     }
 
+    /** The speaker's module, such as "A31". */
+    public String getHardware() {
+        return hardware;
+    }
+
+    public String getFirmware() {
+        return firmware;
+    }
+
+    /** The firmware version offered as an update; empty or "0" when none. */
     public String getNewVer() {
         return newVer;
+    }
+
+    public String getMCUVer() {
+        return MCUVer;
+    }
+
+    /** The MCU version offered as an update; empty or "0" when none. */
+    public String getMCUNewVer() {
+        return MCUNewVer;
+    }
+
+    /** True when the speaker reports a firmware update to install (VersionUpdate 1). */
+    public boolean hasUpdate() {
+        return versionUpdate == 1;
+    }
+
+    /** True when the speaker runs its backup build, which an update replaces. */
+    public boolean isBuildBackup() {
+        return "backup".equalsIgnoreCase(build);
     }
 
     public int getGroup() {
@@ -187,6 +235,26 @@ public class LPDeviceStatus {
 
     public void setSecurity(String security) {
         this.security = security;
+    }
+
+    /** True for speakers of security version 3, which take secrets AES-encrypted. */
+    public boolean isSecurity3() {
+        return securityVersion.startsWith("3");
+    }
+
+    /** How many preset keys the speaker has. */
+    public int getPresetKey() {
+        return presetKey;
+    }
+
+    /** The USB disk the speaker reports; empty when none is plugged in. */
+    public String getUsb() {
+        return usb;
+    }
+
+    /** "1" when the speaker's own Wi-Fi hotspot is hidden, else "0". */
+    public void setHideSSID(String hideSSID) {
+        this.hideSSID = hideSSID;
     }
 
     /** The speaker's time zone, whole hours from UTC. */
