@@ -1,0 +1,18 @@
+package com.dormerio.s1000a.adapter
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import com.dormerio.s1000a.R
+import com.dormerio.s1000a.adapter.base.BaseRecyclerViewAdapter
+import com.dormerio.s1000a.adapter.viewholder.LanguageViewHolder
+import com.dormerio.s1000a.model.Language
+
+/**
+ * Main list of Alexa languages (DeviceLanguageActivity); the row of the speaker's language is ticked.
+ */
+class LanguageAdapter : BaseRecyclerViewAdapter<Language, LanguageViewHolder>() {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): LanguageViewHolder {
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.item_language, parent, false)
+        return LanguageViewHolder(view)
+    }
+}
