@@ -141,6 +141,22 @@ val Activity.languageFrom: Int
         return intent.getIntExtra(BUNDLE_SELECT_LANGUAGE_FROM, 0)
     }
 
+/**
+ * The screens read the values above in getter form, the activity passed in (getAudioDevice(this))
+ * or taken as the receiver (getAudioDevice()); each hands on to the property of that activity.
+ */
+fun Activity.getProduct(activity: Activity = this): Product? = activity.product
+fun Activity.getAlexaManager(activity: Activity = this): LPAlexaManager? = activity.alexaManager
+fun Activity.getCoreId(activity: Activity = this): Long = activity.coreId
+fun Activity.getAudioDevice(activity: Activity = this): Audio? = activity.audioDevice
+fun Activity.getGroupName(activity: Activity = this): String = activity.groupName
+fun Activity.getGroupAudioL(activity: Activity = this): Audio = activity.groupAudioL
+fun Activity.getGroupAudioR(activity: Activity = this): Audio = activity.groupAudioR
+fun Activity.getToolBarTitle(activity: Activity = this): String = activity.toolBarTitle
+fun Activity.getToolBarSubTitle(activity: Activity = this): String = activity.toolBarSubTitle
+fun Activity.getAudiosForm(activity: Activity = this): Int = activity.audiosForm
+fun Activity.getLanguageFrom(activity: Activity = this): Int = activity.languageFrom
+
 const val DEVICE_MODEL = "Device_Model"
 
 const val ISMS50A = "ISMS50A"

@@ -48,7 +48,7 @@ class DistributeManager {
                     }
                 }.subscribeOn(Schedulers.newThread())
 
-            subscribeWithDisposable(dp, manger.disposable) { }
+            dp.subscribeWithDisposable(manger.disposable) { }
 
 
         }
@@ -64,7 +64,7 @@ class DistributeManager {
             val dp = just(core.dispatchers)
                 .flatMap { fromArray(*it.toTypedArray()) }
 
-            subscribeWithDisposable(dp, manger.disposable) { it.release() }
+            dp.subscribeWithDisposable(manger.disposable) { it.release() }
 
             manger.disposable.clear()
         }
@@ -81,7 +81,7 @@ class DistributeManager {
             }.flatMap {
                 fromArray(*it.toTypedArray())
             }
-            subscribeWithDisposable(dp, manger.disposable) {
+            dp.subscribeWithDisposable(manger.disposable) {
                 it.release()
             }
         }

@@ -37,18 +37,18 @@ class AlexaVoiceActivity : BaseActivity<ActivityAlexaVoiceBinding>() {
         binding.tvEndPage.setOnClickListener {
             // Opens the installed Alexa app by package name, otherwise falls back to its Play
             // Store listing.
-            if (existApp(this, ALEXA_APP_PACKAGE))
-                openApp(this, ALEXA_APP_PACKAGE)
+            if (existApp(ALEXA_APP_PACKAGE))
+                openApp(ALEXA_APP_PACKAGE)
             else
-                openUrl(this, alexaURL)
+                openUrl(alexaURL)
         }
 
         binding.leanMoreSpeaker.setOnClickListener {
-            openUrl(this, LEARN_MODE_SPEAKER)
+            openUrl(LEARN_MODE_SPEAKER)
         }
 
         binding.leanMoreRoom.setOnClickListener {
-            openUrl(this, LEARN_MODE_ROOM)
+            openUrl(LEARN_MODE_ROOM)
         }
     }
 

@@ -41,10 +41,10 @@ class DeviceAuthorizeActivity : BaseActivity<ActivityDeviceAuthorizeBinding>() {
             getAudioDevice(this)?.run {
                 // Login then authorization: authorization is tried only after login succeeds, and
                 // AlexaVoiceActivity opens only when both succeed.
-                alexaLogin(this, disposable, alexa, binding.web) {
+                alexaLogin(disposable, alexa, binding.web) {
                     if (it) {
                         getAudioDevice(this@DeviceAuthorizeActivity)?.run {
-                            alexaAuth(this, disposable, alexa) {
+                            alexaAuth(disposable, alexa) {
                                 if (it) {
                                     startActivity(
                                         AlexaVoiceActivity::class.java,
@@ -68,7 +68,7 @@ class DeviceAuthorizeActivity : BaseActivity<ActivityDeviceAuthorizeBinding>() {
             getAudioDevice(this)?.run {
                 // The splash step relaunches this activity with the manager serialized as JSON, so
                 // the new instance takes the login branch; this instance finishes either way.
-                alexaSplash(this, disposable, alexa, binding.web) {
+                alexaSplash(disposable, alexa, binding.web) {
                     if (it) {
                         startActivity(
                             DeviceAuthorizeActivity::class.java,

@@ -6,7 +6,6 @@ import com.dormerio.s1000a.adapter.PasserAdapter
 import com.dormerio.s1000a.compat.subscribeWithDisposable
 import com.dormerio.s1000a.compat.supportAlexa
 import com.dormerio.s1000a.compat.toJson
-import com.dormerio.s1000a.connect.ble.BLEManager
 import com.dormerio.s1000a.constant.getCoreId
 import com.dormerio.s1000a.databinding.ActivityDeviceConnectingBinding
 import com.dormerio.s1000a.distribute.Core
@@ -19,6 +18,7 @@ import com.dormerio.s1000a.model.PasserLite
 import com.dormerio.s1000a.ui.base.BaseActivity
 import com.selvavia.dblite.DbLiteFactory
 import com.zentalia.core.device.LPDevice
+import com.lp.ble.manager.LPBLEManager
 import com.orhanobut.logger.Logger
 import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers
@@ -151,7 +151,7 @@ class DeviceConnectingActivity : BaseActivity<ActivityDeviceConnectingBinding>()
     override fun onDestroy() {
         super.onDestroy()
         // Closing this screen always drops the BLE link, whichever button or back action led here.
-        BLEManager.getInstance.disConnect()
+        LPBLEManager.getInstance().disConnect()
     }
 
     fun onAlexaClick(view: View) {

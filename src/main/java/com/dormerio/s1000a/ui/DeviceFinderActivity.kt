@@ -70,7 +70,7 @@ class DeviceFinderActivity : BaseActivity<ActivityDeviceFinderBinding>() {
     private fun requestBtPermission() {
         // This only warns; the permission request still runs, and the adapter-enabled check
         // afterwards is what actually blocks scanning.
-        if (!isBtGPSOpen(this)) {
+        if (!isBtGPSOpen) {
             "蓝牙未打开".showToast()
         }
         if (checkBluetoothPermissions()) {
@@ -122,7 +122,6 @@ class DeviceFinderActivity : BaseActivity<ActivityDeviceFinderBinding>() {
                 .canceledOnTouchOutsideEnable(false)
                 .setOnConfirmClickListener {
                     openBluetoothActivityForResult(
-                        this@DeviceFinderActivity,
                         105
                     )
                 }

@@ -61,7 +61,7 @@ class DevicePasserActivity : BaseActivity<ActivityDevicePasserBinding>() {
         binding.seTypeName = "";
         binding.wifiPass = ""
         binding.edtPasser.transformationMethod = PasswordTransformationMethod.getInstance()
-        binding.wifiName = currentWifiName(this)
+        binding.wifiName = currentWifiName()
         binding.rcView.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
         binding.rcView.adapter = adapter
         adapter.setOnItemClickListener {

@@ -27,7 +27,7 @@ class DeviceSettingsActivity : BaseActivity<ActivityDeviceSettingsBinding>() {
         binding.masterShow = false
         binding.slaveShow = false
         binding.audio = getAudioDevice(this)
-        binding.wifiName = currentWifiName(this)
+        binding.wifiName = currentWifiName()
     }
 
     fun onModifyNameClick(view: View) {
@@ -44,7 +44,7 @@ class DeviceSettingsActivity : BaseActivity<ActivityDeviceSettingsBinding>() {
                         }
                         return@run this
                     }
-                    renameGroup(audio, disposable, targetName) {
+                    audio.renameGroup(disposable, targetName) {
                         if (it) {
                             // On failure the dialog stays open so the user can edit and retry.
                             dialog.dismiss()
@@ -70,7 +70,7 @@ class DeviceSettingsActivity : BaseActivity<ActivityDeviceSettingsBinding>() {
                         }
                         return@run this
                     }
-                    renameDevice(audio, disposable, targetName) {
+                    audio.renameDevice(disposable, targetName) {
                         if (it) {
                             dialog.dismiss()
                         } else {
@@ -96,7 +96,7 @@ class DeviceSettingsActivity : BaseActivity<ActivityDeviceSettingsBinding>() {
                         }
                         return@run this
                     }
-                    renameDevice(audioSlave, disposable, targetName) {
+                    audioSlave.renameDevice(disposable, targetName) {
                         if (it) {
                             dialog.dismiss()
                         } else {
@@ -111,7 +111,7 @@ class DeviceSettingsActivity : BaseActivity<ActivityDeviceSettingsBinding>() {
         val audio = getAudioDevice(this) ?: return
         // Case-insensitive substring match on the product name; a null name counts as not
         // matching.
-        val isMS50A = audio.productName.get()?.toLowerCase()
+        val isMS50A = audio.productName.get()?.lowercase()
                 ?.contains("ms50a") ?: false
         // Throws if enableAlexa holds null; an enabled device goes to language selection,
         // otherwise to authorization.
@@ -143,7 +143,7 @@ class DeviceSettingsActivity : BaseActivity<ActivityDeviceSettingsBinding>() {
                 .title(R.string.restore)
                 .content(R.string.are_you_sure_restore)
                 .setOnConfirmClickListener { _ ->
-                    restore(audio, disposable) {
+                    audio.restore(disposable) {
                         if (it) {
                             // Listeners are notified before this screen closes, since the restored
                             // device's settings no longer apply.
@@ -180,7 +180,7 @@ class DeviceSettingsActivity : BaseActivity<ActivityDeviceSettingsBinding>() {
                 .title(R.string.restore)
                 .content(R.string.are_you_sure_restore)
                 .setOnConfirmClickListener { _ ->
-                    restore(audioSlave, disposable) {
+                    audioSlave.restore(disposable) {
                         if (it) {
                             // The event carries the slave, so only the slave is reported as
                             // restored.
@@ -219,12 +219,12 @@ class DeviceSettingsActivity : BaseActivity<ActivityDeviceSettingsBinding>() {
                     // a device removed meanwhile ends the action silently.
                     val audio = getAudioDevice(this) ?: return@setOnConfirmClickListener
                     val audioSlave = audio.audioSlave?.get() ?: return@setOnConfirmClickListener
-                    unpair(audioSlave, disposable) {
+                    audioSlave.unpair(disposable) {
                         // The device is looked up again after unpair calls back, and its group
                         // name is cleared whatever result unpair reported; the clearGroupName
                         // result is ignored.
                         val obj = getAudioDevice(this) ?: return@unpair
-                        clearGroupName(obj, disposable) {
+                        obj.clearGroupName(disposable) {
                         }
                     }
                 }

@@ -16,19 +16,19 @@ class SpotifyActivity : BaseActivity<ActivitySpotifyBinding>() {
     override fun onReady() {
         // Availability is checked once when the screen opens; the click handler checks again in
         // case the app was installed or removed since.
-        binding.existApp = existApp(this, PACKAGE_SPOTIFY)
+        binding.existApp = existApp(PACKAGE_SPOTIFY)
     }
 
     fun onLearnClick(view: View) {
-        openUrl(this, LEARN_MORE)
+        openUrl(LEARN_MORE)
     }
 
     fun onSpotifyClick(view: View) {
-        if (existApp(this, PACKAGE_SPOTIFY)) {
-            openApp(this, PACKAGE_SPOTIFY)
+        if (existApp(PACKAGE_SPOTIFY)) {
+            openApp(PACKAGE_SPOTIFY)
         } else {
             // Without the app, the Play Store listing opens instead.
-            openUrl(this, SPOTIFY_URL)
+            openUrl(SPOTIFY_URL)
         }
     }
 

@@ -38,7 +38,7 @@ class UpdateAllDialog(context: Context) : BaseDialog<DialogUpdateAllBinding>(con
             Observable.just(adapter.data())
                 .flatMap { list -> Observable.fromArray(*list.toTypedArray()) }
                 .doOnNext { it.upgrading.set(true) }
-                .doOnNext { startOTA(it) }
+                .doOnNext { it.startOTA() }
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnComplete {

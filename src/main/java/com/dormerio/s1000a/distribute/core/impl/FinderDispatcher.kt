@@ -62,7 +62,7 @@ class FinderDispatcher(private val core: Core) : Dispatcher, LPBLEScanListener {
     //scan devices each 30 seconds and the scan last 10 seconds
     private fun searchDevice() {
         val observable = Observable.interval(0, 30L, TimeUnit.SECONDS)
-        mainSubscribe(observable, disposable) {
+        observable.mainSubscribe(disposable) {
             Logger.t("scan-device").v("scan")
             LPBLEManager.getInstance().stopScan()
             LPBLEManager.getInstance().startScan(this@FinderDispatcher)

@@ -28,7 +28,7 @@ class OnlineDispatcher(private val core: Core) : Dispatcher {
         // Polls every second for the device whose ID equals core.uuid; the first match wakes the
         // waiting thread.
         val observable = Observable.interval(0, 1, TimeUnit.SECONDS)
-        subscribeWithDisposable(observable, disposable) {
+        observable.subscribeWithDisposable(disposable) {
             val device = LPDeviceManager.getInstance().deviceForID("${core.uuid.value}")
             device?.let {
                 core.device.postValue(device)
@@ -43,7 +43,7 @@ class OnlineDispatcher(private val core: Core) : Dispatcher {
         // the failure is logged.
         val timeoutObservable =
             Observable.just(true).delay(INTERVAL, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.newThread())
-        subscribeWithDisposable(timeoutObservable, disposable) {
+        timeoutObservable.subscribeWithDisposable(disposable) {
             lock.synchronizedNotify()
         }
 

@@ -55,11 +55,12 @@ class PassDispatcher(private val core: Core) : Dispatcher {
 
         val observable =
             Observable.just(true).delay(INTERVEL, TimeUnit.SECONDS).subscribeOn(Schedulers.newThread())
-        subscribeWithDisposable(observable, disposable) {
+        observable.subscribeWithDisposable(disposable) {
             // The timeout only wakes the waiter when no list has arrived; once received is true,
             // connect() keeps waiting for core.passed.
             if (!received) lock.synchronizedNotify()
         }
+        searchWifi()
 
         Logger.t(TAG).v("lock.synchronizedWait()  前")
         lock.synchronizedWait()
