@@ -9,6 +9,7 @@ import java.net.URL;
 import org.jupnp.model.message.IncomingDatagramMessage;
 import org.jupnp.model.message.UpnpResponse;
 import org.jupnp.model.message.discovery.IncomingSearchResponse;
+import org.jupnp.model.message.header.UpnpHeader;
 import org.jupnp.protocol.ReceivingAsync;
 import org.teleal.cling.UpnpService;
 import org.teleal.cling.model.message.UpnpHeaders;
@@ -30,7 +31,9 @@ public class ReceivingSearchResponse extends ReceivingAsync<IncomingSearchRespon
     @Override
     protected void execute() {
         IncomingSearchResponse message = getInputMessage();
-        if (!message.isSearchResponseMessage()) {
+        // jUPnP's own check also wants an EXT header, which the responses injected for mDNS-found
+        // speakers do not carry; a search target is enough here.
+        if (message.getHeaders().getFirstHeader(UpnpHeader.Type.ST) == null) {
             return;
         }
         discovered(getUpnpService(), clingService, message.getRootDeviceUDN(), message.getMaxAge(),
