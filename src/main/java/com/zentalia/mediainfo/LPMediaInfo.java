@@ -1,10 +1,18 @@
 package com.zentalia.mediainfo;
 
+import android.text.TextUtils;
+import android.util.Xml;
+
 import com.zentalia.lpmdpkit.bean.LPPlayHeader;
+
+import java.io.StringReader;
+
+import org.xmlpull.v1.XmlPullParser;
 
 /**
  * What a speaker is playing: source, URI, metadata and the position (seconds) against the track
- * length.
+ * length. Title, artist and album are read from the track metadata (DIDL-Lite: dc:title,
+ * upnp:artist or else dc:creator, upnp:album).
  */
 public class LPMediaInfo {
     private long tickTime;
@@ -14,6 +22,9 @@ public class LPMediaInfo {
     private String playUri = "";
     private String mediaType = "";
     private int skiplimit;
+    private String title = "";
+    private String artist = "";
+    private String album = "";
 
     public long getTickTime() {
         return tickTime;
@@ -45,6 +56,50 @@ public class LPMediaInfo {
 
     public void setTrackMetaData(String trackMetaData) {
         this.trackMetaData = trackMetaData == null ? "" : trackMetaData;
+        readMetaData(this.trackMetaData);
+    }
+
+    private void readMetaData(String didl) {
+        String newTitle = "", newArtist = "", creator = "", newAlbum = "";
+        if (!TextUtils.isEmpty(didl)) {
+            try {
+                XmlPullParser parser = Xml.newPullParser();
+                parser.setInput(new StringReader(didl));
+                for (int event = parser.getEventType(); event != XmlPullParser.END_DOCUMENT; event = parser.next()) {
+                    if (event != XmlPullParser.START_TAG) {
+                        continue;
+                    }
+                    String name = parser.getName();
+                    name = name.substring(name.indexOf(':') + 1);
+                    if ("title".equals(name)) {
+                        newTitle = parser.nextText();
+                    } else if ("artist".equals(name)) {
+                        newArtist = parser.nextText();
+                    } else if ("creator".equals(name)) {
+                        creator = parser.nextText();
+                    } else if ("album".equals(name)) {
+                        newAlbum = parser.nextText();
+                    }
+                }
+            } catch (Exception e) {
+                // not DIDL-Lite: no title, artist or album
+            }
+        }
+        title = newTitle;
+        artist = TextUtils.isEmpty(newArtist) ? creator : newArtist;
+        album = newAlbum;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getArtist() {
+        return artist;
+    }
+
+    public String getAlbum() {
+        return album;
     }
 
     public String getPlayUri() {

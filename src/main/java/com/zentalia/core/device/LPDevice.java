@@ -14,12 +14,16 @@ public class LPDevice {
     private final LPDeviceStatus deviceStatus = new LPDeviceStatus();
     private final LPDeviceInfo deviceInfo = new LPDeviceInfo();
     private final LPMediaInfo mediaInfo = new LPMediaInfo();
+    private final ILPDevicePlayer player;
+    private final LPDeviceSettings deviceSettings;
     private final LPDeviceSpotifySettings deviceSpotifySettings;
     private final LPPassthroughViaHTTP passthroughViaHTTP;
     private DeviceStreamServices deviceStreamServices;
 
     public LPDevice(String upnpUUID) {
         this.upnpUUID = upnpUUID;
+        this.player = new LPDevicePlayerImpl(upnpUUID);
+        this.deviceSettings = new LPDeviceSettingsImpl(upnpUUID);
         this.deviceSpotifySettings = new LPDeviceSpotifySettingsImpl(upnpUUID);
         this.passthroughViaHTTP = new LPPassthroughViaHTTPImpl(upnpUUID);
     }
@@ -42,6 +46,14 @@ public class LPDevice {
 
     public LPMediaInfo getMediaInfo() {
         return mediaInfo;
+    }
+
+    public ILPDevicePlayer getPlayer() {
+        return player;
+    }
+
+    public LPDeviceSettings getDeviceSettings() {
+        return deviceSettings;
     }
 
     public LPDeviceSpotifySettings getDeviceSpotifySettings() {

@@ -13,7 +13,8 @@ import com.zentalia.core.status.LPPendingSlave;
  * answer to httpapi.asp?command=getStatusEx) says about it, plus what the SDK learns while it is
  * listed (group role, volume, battery, internet). Keys of the status JSON read here:
  * uuid, DeviceName, GroupName, ssid, MAC, ip, project, firmware, NewVer, group, master_uuid,
- * security, tz, tz_info_ver, upnp_version, internet, version_control.
+ * security, security_version, tz, tz_info_ver, upnp_version, internet, version_control, usb,
+ * hideSSID.
  * A volume set with a timestamp is kept only if the timestamp is not older than the one last
  * applied; setTimeStamp("0") restarts that order.
  */
@@ -37,6 +38,9 @@ public class LPDeviceStatus {
     private String upnpVersion = "0";
     private int internet;
     private boolean versionControl;
+    private String securityVersion = "";
+    private String usb = "";
+    private String hideSSID = "0";
     private int currentVolume;
     private String timeStamp = "0";
     private int batteryFlag;
@@ -82,6 +86,9 @@ public class LPDeviceStatus {
         upnpVersion = string(o, "upnp_version", upnpVersion);
         internet = integer(o, "internet", internet);
         versionControl = integer(o, "version_control", versionControl ? 1 : 0) == 1;
+        securityVersion = string(o, "security_version", securityVersion);
+        usb = string(o, "usb", usb);
+        hideSSID = string(o, "hideSSID", hideSSID);
     }
 
     private static String string(JsonObject o, String key, String fallback) {
@@ -187,6 +194,21 @@ public class LPDeviceStatus {
 
     public void setSecurity(String security) {
         this.security = security;
+    }
+
+    /** True for speakers of security version 3, which take secrets AES-encrypted. */
+    public boolean isSecurity3() {
+        return securityVersion.startsWith("3");
+    }
+
+    /** The USB disk the speaker reports; empty when none is plugged in. */
+    public String getUsb() {
+        return usb;
+    }
+
+    /** "1" when the speaker's own Wi-Fi hotspot is hidden, else "0". */
+    public void setHideSSID(String hideSSID) {
+        this.hideSSID = hideSSID;
     }
 
     /** The speaker's time zone, whole hours from UTC. */
