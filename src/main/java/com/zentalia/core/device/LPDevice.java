@@ -19,6 +19,7 @@ public class LPDevice {
     private final LPDeviceSpotifySettings deviceSpotifySettings;
     private final LPPassthroughViaHTTP passthroughViaHTTP;
     private DeviceStreamServices deviceStreamServices;
+    private boolean checkDevice;
 
     public LPDevice(String upnpUUID) {
         this.upnpUUID = upnpUUID;
@@ -62,6 +63,15 @@ public class LPDevice {
 
     public LPPassthroughViaHTTP getPassthroughViaHTTP() {
         return passthroughViaHTTP;
+    }
+
+    /** True while the speaker is selected to be grouped (see LPMultiroomManager). */
+    public boolean isCheckDevice() {
+        return checkDevice;
+    }
+
+    public void setCheckDevice(boolean checkDevice) {
+        this.checkDevice = checkDevice;
     }
 
     public DeviceStreamServices getDeviceStreamServices() {

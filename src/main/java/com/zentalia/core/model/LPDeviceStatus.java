@@ -12,9 +12,9 @@ import com.zentalia.core.status.LPPendingSlave;
  * Status of a speaker: what its status JSON (the Status output of GetControlDeviceInfo, or the
  * answer to httpapi.asp?command=getStatusEx) says about it, plus what the SDK learns while it is
  * listed (group role, volume, battery, internet). Keys of the status JSON read here:
- * uuid, DeviceName, GroupName, ssid, MAC, ip, project, firmware, NewVer, group, master_uuid,
+ * uuid, DeviceName, GroupName, ssid, MAC, ip, project, hardware, firmware, NewVer, group, master_uuid,
  * security, security_version, tz, tz_info_ver, upnp_version, internet, version_control, usb,
- * hideSSID.
+ * hideSSID, preset_key.
  * A volume set with a timestamp is kept only if the timestamp is not older than the one last
  * applied; setTimeStamp("0") restarts that order.
  */
@@ -27,6 +27,7 @@ public class LPDeviceStatus {
     private String MAC = "";
     private String IP = "";
     private String project = "";
+    private String hardware = "";
     private String firmware = "";
     private String newVer = "";
     private int group;
@@ -41,6 +42,7 @@ public class LPDeviceStatus {
     private String securityVersion = "";
     private String usb = "";
     private String hideSSID = "0";
+    private int presetKey;
     private int currentVolume;
     private String timeStamp = "0";
     private int batteryFlag;
@@ -76,6 +78,7 @@ public class LPDeviceStatus {
         MAC = string(o, "MAC", MAC);
         IP = string(o, "ip", IP);
         project = string(o, "project", project);
+        hardware = string(o, "hardware", hardware);
         firmware = string(o, "firmware", firmware);
         newVer = string(o, "NewVer", newVer);
         group = integer(o, "group", group);
@@ -89,6 +92,7 @@ public class LPDeviceStatus {
         securityVersion = string(o, "security_version", securityVersion);
         usb = string(o, "usb", usb);
         hideSSID = string(o, "hideSSID", hideSSID);
+        presetKey = integer(o, "preset_key", presetKey);
     }
 
     private static String string(JsonObject o, String key, String fallback) {
@@ -164,6 +168,11 @@ public class LPDeviceStatus {
         this.project = project;
     }
 
+    /** The speaker's module, such as "A31". */
+    public String getHardware() {
+        return hardware;
+    }
+
     public String getNewVer() {
         return newVer;
     }
@@ -199,6 +208,11 @@ public class LPDeviceStatus {
     /** True for speakers of security version 3, which take secrets AES-encrypted. */
     public boolean isSecurity3() {
         return securityVersion.startsWith("3");
+    }
+
+    /** How many preset keys the speaker has. */
+    public int getPresetKey() {
+        return presetKey;
     }
 
     /** The USB disk the speaker reports; empty when none is plugged in. */
