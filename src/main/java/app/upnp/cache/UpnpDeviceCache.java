@@ -115,7 +115,7 @@ public class UpnpDeviceCache {
 
         try {
             lock();
-            ZentaliaLog.i(LogUtil.TAG_UPNP_SEARCH, "-> add into upnpDevices  " + info.getStatus().getDisplayName() + ", uuid-> " + info.getDeviceName());
+            ZentaliaLog.i(LogUtil.TAG_UPNP_SEARCH, "-> add into upnpDevices  " + info.getStatus().getName() + ", uuid-> " + info.getDeviceName());
             if (devices == null) {
                 devices = new LinkedHashMap<>();
             }
@@ -230,7 +230,7 @@ public class UpnpDeviceCache {
 
         Collection<DeviceInfo2> deviceCollection = devices.values();
         for (DeviceInfo2 device : deviceCollection) {
-            String fModel = device.getStatus().getModel();
+            String fModel = device.getStatus().getProductName();
             if (fModel.equals(model)) {
                 devs.add(device);
             }

@@ -27,6 +27,10 @@ import org.teleal.cling.registry.RegistryListener;
  */
 public class UpnpSearchManager {
     private AndroidUpnpService upnpService;
+
+    public AndroidUpnpService getAndroidUpnpService() {
+        return upnpService;
+    }
     private boolean connected = false;
     static final String LOG_TAG = "UpnpLog";
     private RegistryListener registryListener;
