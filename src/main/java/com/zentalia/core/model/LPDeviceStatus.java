@@ -12,7 +12,8 @@ import com.zentalia.core.status.LPPendingSlave;
  * Status of a speaker: what its status JSON (the Status output of GetControlDeviceInfo, or the
  * answer to httpapi.asp?command=getStatusEx) says about it, plus what the SDK learns while it is
  * listed (group role, volume, battery, internet). Keys of the status JSON read here:
- * uuid, DeviceName, GroupName, ssid, MAC, ip, project, hardware, firmware, NewVer, group, master_uuid,
+ * uuid, DeviceName, GroupName, ssid, MAC, ip, project, hardware, firmware, NewVer, mcu_ver,
+ * mcu_ver_new, VersionUpdate, build, group, master_uuid,
  * security, security_version, tz, tz_info_ver, upnp_version, internet, version_control, usb,
  * hideSSID, preset_key.
  * A volume set with a timestamp is kept only if the timestamp is not older than the one last
@@ -30,6 +31,9 @@ public class LPDeviceStatus {
     private String hardware = "";
     private String firmware = "";
     private String newVer = "";
+    private String MCUVer = "";
+    private String MCUNewVer = "";
+    private String build = "";
     private int group;
     private String master_uuid = "";
     private String router = "";
@@ -81,6 +85,10 @@ public class LPDeviceStatus {
         hardware = string(o, "hardware", hardware);
         firmware = string(o, "firmware", firmware);
         newVer = string(o, "NewVer", newVer);
+        MCUVer = string(o, "mcu_ver", MCUVer);
+        MCUNewVer = string(o, "mcu_ver_new", MCUNewVer);
+        build = string(o, "build", build);
+        versionUpdate = integer(o, "VersionUpdate", versionUpdate);
         group = integer(o, "group", group);
         master_uuid = string(o, "master_uuid", master_uuid);
         security = string(o, "security", security);
@@ -173,8 +181,32 @@ public class LPDeviceStatus {
         return hardware;
     }
 
+    public String getFirmware() {
+        return firmware;
+    }
+
+    /** The firmware version offered as an update; empty or "0" when none. */
     public String getNewVer() {
         return newVer;
+    }
+
+    public String getMCUVer() {
+        return MCUVer;
+    }
+
+    /** The MCU version offered as an update; empty or "0" when none. */
+    public String getMCUNewVer() {
+        return MCUNewVer;
+    }
+
+    /** True when the speaker reports a firmware update to install (VersionUpdate 1). */
+    public boolean hasUpdate() {
+        return versionUpdate == 1;
+    }
+
+    /** True when the speaker runs its backup build, which an update replaces. */
+    public boolean isBuildBackup() {
+        return "backup".equalsIgnoreCase(build);
     }
 
     public int getGroup() {
