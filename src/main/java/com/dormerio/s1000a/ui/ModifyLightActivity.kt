@@ -232,7 +232,7 @@ class ModifyLightActivity : BaseActivity<ActivityAmbientLightSettingBinding>() {
         //默认滚动到当前选中的位置
         if (isScrollToSelectedPosition == true) {
             val postion =
-                if (mAdapter.curColorPosition < 0) mAdapter.getListSize() - 1 else mAdapter.curColorPosition
+                if (mAdapter.getCurColorPosition() < 0) mAdapter.getListSize() - 1 else mAdapter.getCurColorPosition()
             if (postion in 0..<mAdapter.getListSize()) {
                 binding.rvColor.smoothScrollToPosition(postion)
             }
@@ -249,7 +249,7 @@ class ModifyLightActivity : BaseActivity<ActivityAmbientLightSettingBinding>() {
             }
         }
         binding.lifecycleOwner = this
-        viewModel.getDataLiveData().observe(this) {
+        viewModel.dataLiveData.observe(this) {
             val map = gson.fromJson(it, Map::class.java)
             val message = map["message"] as? String
             val payload = map["payload"] as? String
@@ -257,7 +257,7 @@ class ModifyLightActivity : BaseActivity<ActivityAmbientLightSettingBinding>() {
             // Int.
             val code = map["code"] as? Double ?: null
             val id: String? = map["id"] as? String
-            val uuid = WlanUtils.getInstance().getConnectedProduct()?.searchUUID
+            val uuid = WlanUtils.getInstance().connectedProduct?.searchUUID
             // Replies are only acted on while the connected product reports this exact searchUUID.
             if (true == uuid?.equals("00001701-0000-1000-8000-00805f9b34fb")) {
                 if (id != null && code != null) {
@@ -273,7 +273,7 @@ class ModifyLightActivity : BaseActivity<ActivityAmbientLightSettingBinding>() {
                 }
             }
         }
-        viewModel.getQueryLiveData().observe(this){
+        viewModel.queryLiveData.observe(this){
             setLightEffect(it.lightEffect)
         }
 
@@ -352,8 +352,8 @@ class ModifyLightActivity : BaseActivity<ActivityAmbientLightSettingBinding>() {
                 binding.etG.setText(Integer.valueOf(hexG, 16).toString())
                 binding.etB.setText(Integer.valueOf(hexB, 16).toString())
                 binding.etColor?.setText(mCurRgbHex.uppercase(Locale.ROOT))
-                binding.ctvBrightness.setColor(Color.parseColor(toColorFormat(color)))
-                binding.colorPickerView.setInitialColor(Color.parseColor(toColorFormat(color)))
+                binding.ctvBrightness.setColor(Color.parseColor(color.toColorFormat()))
+                binding.colorPickerView.setInitialColor(Color.parseColor(color.toColorFormat()))
             }
             // Outside the touch check, so the list highlight always follows mCurRgbHex, even
             // mid-drag.
@@ -456,7 +456,7 @@ class ModifyLightActivity : BaseActivity<ActivityAmbientLightSettingBinding>() {
                 showRGB(hex)
                 // Sets the picker again after showRGB, since showRGB skips the picker while
                 // isColorPickerViewTouch is true.
-                binding.colorPickerView.setInitialColor(Color.parseColor(toColorFormat(hex)))
+                binding.colorPickerView.setInitialColor(Color.parseColor(hex.toColorFormat()))
             }
             // Places the cursor before the last character of the field.
             editText.setSelection(editText.text.length - 1)

@@ -98,7 +98,7 @@ class MonitorSettingActivity : BaseActivity<ActivityMonitorSettingBinding>() {
                 }
                 monitorSubMenuAdapter.setCurType(type)
                 // Only the lyric menu uses the lyric type, but it is passed for every position.
-                monitorSubMenuAdapter.bindData(viewModel.getSubMenuList(pos, monitorSubMenuAdapter.getCurLyricTYPE()))
+                monitorSubMenuAdapter.bindData(viewModel.getSubMenuList(pos, monitorSubMenuAdapter.curLyricTYPE))
 
                 // The bottom bar is shown only for positions 0 and 1, with a different panel for
                 // each. Every other position hides the whole bar.
@@ -150,7 +150,7 @@ class MonitorSettingActivity : BaseActivity<ActivityMonitorSettingBinding>() {
                 monitorSubMenuAdapter.setCurLyricType(1)
             }
             // Index 1 here is the lyric top-menu position.
-            monitorSubMenuAdapter.bindData(viewModel.getSubMenuList(1, monitorSubMenuAdapter.getCurLyricTYPE()))
+            monitorSubMenuAdapter.bindData(viewModel.getSubMenuList(1, monitorSubMenuAdapter.curLyricTYPE))
         }
 
         binding.lyricButtonR.setOnClickListener {
@@ -159,7 +159,7 @@ class MonitorSettingActivity : BaseActivity<ActivityMonitorSettingBinding>() {
             if(binding.lyricButtonR.isHighlighted){
                 monitorSubMenuAdapter.setCurLyricType(2)
             }
-            monitorSubMenuAdapter.bindData(viewModel.getSubMenuList(1, monitorSubMenuAdapter.getCurLyricTYPE()))
+            monitorSubMenuAdapter.bindData(viewModel.getSubMenuList(1, monitorSubMenuAdapter.curLyricTYPE))
         }
 
     }
@@ -174,7 +174,7 @@ class MonitorSettingActivity : BaseActivity<ActivityMonitorSettingBinding>() {
                 }
             }
             lifecycleOwner = this@MonitorSettingActivity
-            viewModel.getDataLiveData().observe(this@MonitorSettingActivity) { data ->
+            viewModel.dataLiveData.observe(this@MonitorSettingActivity) { data ->
                 val dataMap = gson.fromJson(data, Map::class.java)
                 val message = dataMap["message"] as? String
                 val payload: String? = dataMap["payload"] as? String
@@ -188,7 +188,7 @@ class MonitorSettingActivity : BaseActivity<ActivityMonitorSettingBinding>() {
                 ) {
                     // postValue delivers on the main thread; the closeActivityEvent observer above
                     // then calls finish.
-                    viewModel.get_closeActivityEvent().postValue(true)
+                    viewModel._closeActivityEvent.postValue(true)
                 }
             }
             viewModel.queryLiveData.observe(this@MonitorSettingActivity) {
@@ -208,7 +208,7 @@ class MonitorSettingActivity : BaseActivity<ActivityMonitorSettingBinding>() {
         // Data can arrive before the menu list has been bound, so the list is bound here when the
         // adapter is still empty.
         if(monitorMenuAdapter.data.isEmpty()){
-            monitorMenuAdapter.bindData(viewModel.monitorMenuList)
+            monitorMenuAdapter.bindData(viewModel.getMonitorMenuList())
         }
         monitorMenuAdapter.setCurPosition(lightEffect?.selectedIndex  ?: -1)
     }

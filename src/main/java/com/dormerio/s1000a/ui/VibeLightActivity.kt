@@ -119,7 +119,7 @@ class VibeLightActivity  : BaseActivity<ActivityVibeLightBinding>() {
         lightIndex = lightEffect?.lightIndex ?: 1
         // The light list is bound only once; later updates with a different lightIndex do not
         // rebuild it, they only move the selection.
-        if (vibelightAdapter.getData().isEmpty()) {
+        if (vibelightAdapter.data.isEmpty()) {
             vibelightAdapter.bindData(viewModel.settingLightSource(lightIndex))
         }
         // -1 leaves no item selected when the device reports no selection.
