@@ -14,12 +14,17 @@ public class LPDevice {
     private final LPDeviceStatus deviceStatus = new LPDeviceStatus();
     private final LPDeviceInfo deviceInfo = new LPDeviceInfo();
     private final LPMediaInfo mediaInfo = new LPMediaInfo();
+    private final ILPDevicePlayer player;
+    private final LPDeviceSettings deviceSettings;
     private final LPDeviceSpotifySettings deviceSpotifySettings;
     private final LPPassthroughViaHTTP passthroughViaHTTP;
     private DeviceStreamServices deviceStreamServices;
+    private boolean checkDevice;
 
     public LPDevice(String upnpUUID) {
         this.upnpUUID = upnpUUID;
+        this.player = new LPDevicePlayerImpl(upnpUUID);
+        this.deviceSettings = new LPDeviceSettingsImpl(upnpUUID);
         this.deviceSpotifySettings = new LPDeviceSpotifySettingsImpl(upnpUUID);
         this.passthroughViaHTTP = new LPPassthroughViaHTTPImpl(upnpUUID);
     }
@@ -44,12 +49,29 @@ public class LPDevice {
         return mediaInfo;
     }
 
+    public ILPDevicePlayer getPlayer() {
+        return player;
+    }
+
+    public LPDeviceSettings getDeviceSettings() {
+        return deviceSettings;
+    }
+
     public LPDeviceSpotifySettings getDeviceSpotifySettings() {
         return deviceSpotifySettings;
     }
 
     public LPPassthroughViaHTTP getPassthroughViaHTTP() {
         return passthroughViaHTTP;
+    }
+
+    /** True while the speaker is selected to be grouped (see LPMultiroomManager). */
+    public boolean isCheckDevice() {
+        return checkDevice;
+    }
+
+    public void setCheckDevice(boolean checkDevice) {
+        this.checkDevice = checkDevice;
     }
 
     public DeviceStreamServices getDeviceStreamServices() {
