@@ -41,7 +41,7 @@ class AudioWlanAdapter :
                     if (currentTime - timestamp > timeoutMillis) {
                         val iData = entry.key
                         // 超过10秒未接收到数据，执行移除操作
-                        val positionItem: Int = getData().indexOf(iData)
+                        val positionItem: Int = data().indexOf(iData)
                         if (positionItem != -1) {
                             // Removes the row before telling the callback, then drops the
                             // timestamp through the iterator so the map is not changed during the
@@ -72,9 +72,9 @@ class AudioWlanAdapter :
      * Two entries count as the same device when their Wi-Fi MAC matches, whatever else differs.
      */
     fun existMac(audio: AudioWlan): Boolean {
-        for(index in 0 until getData().size) {
-            val o = getData()[index]
-            if(o.getInfo().getWifiMac() == audio.getInfo().getWifiMac()) {
+        for(index in 0 until data().size) {
+            val o = data()[index]
+            if(o.info.wifiMac == audio.info.wifiMac) {
                 return true
             }
         }

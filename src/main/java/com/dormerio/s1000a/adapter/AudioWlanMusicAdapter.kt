@@ -22,7 +22,7 @@ class AudioWlanMusicAdapter : BaseRecyclerViewAdapter<AudioWlan, AudioWlanViewHo
         val itemView = holder.itemView.findViewById<TextView>(R.id.song)
         // The cast assumes the row at this position is an AudioWlan; an index outside the list
         // throws.
-        val wlanData = getData()[position] as AudioWlan
+        val wlanData = data()[position] as AudioWlan
 
         holder.bindData(wlanData)
         // A null player leaves the song text empty, which also clears text left over from a
@@ -35,7 +35,7 @@ class AudioWlanMusicAdapter : BaseRecyclerViewAdapter<AudioWlan, AudioWlanViewHo
      * The player is replaced in place on the shared list item, then only that row is redrawn.
      */
     fun updatePlayer(position: Int, newPlayer: Player){
-        val wlanData = getData()[position] as AudioWlan
+        val wlanData = data()[position] as AudioWlan
         wlanData.player = newPlayer
         notifyItemChanged(position)
     }
