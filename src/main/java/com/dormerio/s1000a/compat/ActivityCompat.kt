@@ -157,3 +157,10 @@ fun Context.openApp(packageName: String): Boolean {
         false
     }
 }
+
+/** Also called in function form, with the activity or context first. */
+@JvmName("openLocationActivityForResultOf")
+fun openLocationActivityForResult(activity: android.app.Activity, requestCode: Int) = activity.openLocationActivityForResult(requestCode)
+@JvmName("grantedPermissionOf")
+fun grantedPermission(activity: android.app.Activity, permission: String) = activity.grantedPermission(permission)
+@JvmName("isGpsOPenOf") fun isGpsOPen(context: Context) = context.isGpsOPen()

@@ -26,3 +26,6 @@ inline fun <reified T : Any> Context.assets(name:String, type: Type): T {
     inputStream.close()
     return Gson().fromJson(json, type)
 }
+
+/** The screens also call it in function form, openUrl(context, url). */
+@JvmName("openUrlOf") fun openUrl(context: Context, url: String) = context.openUrl(url)

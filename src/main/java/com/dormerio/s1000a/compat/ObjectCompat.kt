@@ -21,3 +21,6 @@ inline fun <T> String.toEntity(clazz: Class<T>): T? =
  */
 inline fun <T> String.toEntity(type: Type): T? =
     Gson().fromJson(this, type)
+
+/** Also called in function form, toJson(any). */
+@JvmName("toJsonOf") fun toJson(any: Any) = any.toJson()

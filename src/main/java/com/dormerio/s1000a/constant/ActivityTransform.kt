@@ -144,3 +144,20 @@ val Activity.languageFrom: Int
 const val DEVICE_MODEL = "Device_Model"
 
 const val ISMS50A = "ISMS50A"
+
+/**
+ * The screens also read these extras in function form, getX(activity) or, inside an activity,
+ * getX(); each hands on to the property above (the JVM names keep them apart from its getter).
+ */
+@JvmName("productOf") fun getProduct(activity: Activity) = activity.product
+@JvmName("alexaManagerOf") fun getAlexaManager(activity: Activity) = activity.alexaManager
+@JvmName("coreIdOf") fun getCoreId(activity: Activity) = activity.coreId
+@JvmName("audioDeviceOf") fun getAudioDevice(activity: Activity) = activity.audioDevice
+@JvmName("audioDeviceOfThis") fun Activity.getAudioDevice() = audioDevice
+@JvmName("groupNameOfThis") fun Activity.getGroupName() = groupName
+@JvmName("groupAudioLOfThis") fun Activity.getGroupAudioL() = groupAudioL
+@JvmName("groupAudioROfThis") fun Activity.getGroupAudioR() = groupAudioR
+@JvmName("toolBarTitleOf") fun getToolBarTitle(activity: Activity) = activity.toolBarTitle
+@JvmName("toolBarSubTitleOf") fun getToolBarSubTitle(activity: Activity) = activity.toolBarSubTitle
+@JvmName("audiosFormOf") fun getAudiosForm(activity: Activity) = activity.audiosForm
+@JvmName("languageFromOf") fun getLanguageFrom(activity: Activity) = activity.languageFrom

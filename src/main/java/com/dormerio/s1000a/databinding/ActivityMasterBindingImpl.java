@@ -13,7 +13,7 @@ import androidx.lifecycle.LifecycleOwner;
 import com.dormerio.s1000a.R;
 
 /**
- * activity_master holds two included layouts. Each include is bound first, by its own
+ * activity_master holds two included layouts (anywhere below its root). Each include is bound first, by its own
  * "layout/<name>_0" root tag, to its own binding (masterFragment, musicFragmentS300); mapping the
  * root afterwards leaves those subtrees alone because they already carry a binding. This binding
  * has no expressions of its own: it forwards invalidation, pending state, the lifecycle owner and
@@ -56,22 +56,31 @@ public class ActivityMasterBindingImpl extends ActivityMasterBinding {
     }
 
     /**
-     * Binds every direct child of root whose tag names one of the included layouts to that
-     * layout's binding. A missing include leaves its entry null.
+     * Binds every view under root whose tag names one of the included layouts to that layout's
+     * binding (the first match of each, depth first). A missing include leaves its entry null.
      */
     private static ViewDataBinding[] bindIncludes(DataBindingComponent bindingComponent, View root) {
         ViewDataBinding[] includes = new ViewDataBinding[sIncludeTags.length];
-        ViewGroup group = (ViewGroup) root;
+        bindIncludes(bindingComponent, (ViewGroup) root, includes);
+        return includes;
+    }
+
+    private static void bindIncludes(DataBindingComponent bindingComponent, ViewGroup group, ViewDataBinding[] includes) {
         for (int i = 0; i < group.getChildCount(); i++) {
             View child = group.getChildAt(i);
             Object tag = child.getTag();
+            boolean bound = false;
             for (int k = 0; k < sIncludeTags.length; k++) {
                 if (includes[k] == null && sIncludeTags[k].equals(tag)) {
                     includes[k] = bind(bindingComponent, child, sIncludeLayoutIds[k]);
+                    bound = true;
                 }
             }
+            // An included layout's own views belong to its binding.
+            if (!bound && child instanceof ViewGroup) {
+                bindIncludes(bindingComponent, (ViewGroup) child, includes);
+            }
         }
-        return includes;
     }
 
     @Override

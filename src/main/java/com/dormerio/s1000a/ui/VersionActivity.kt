@@ -3,10 +3,10 @@ package com.dormerio.s1000a.ui
 import android.view.View
 import com.dormerio.s1000a.R
 import com.dormerio.s1000a.compat.openUrl
-import com.dormerio.s1000a.databinding.ActivityAboutBinding
+import com.dormerio.s1000a.databinding.ActivityVersionBinding
 import com.dormerio.s1000a.ui.base.BaseActivity
 
-class VersionActivity : BaseActivity<ActivityAboutBinding>() {
+class VersionActivity : BaseActivity<ActivityVersionBinding>() {
     override val titleRes: Int
         get() = R.string.check_version
     override val layoutRes: Int

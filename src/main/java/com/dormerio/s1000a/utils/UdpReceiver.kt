@@ -17,6 +17,7 @@ class UdpReceiver(private val port: Int) : LifecycleObserver {
      * One buffer is reused for every packet; longer datagrams are cut to 10240 bytes.
      */
     private val buffer = ByteArray(10240)
+    var onMessage: ((String) -> Unit)? = null
 
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     fun startReceiving() {
@@ -44,6 +45,7 @@ class UdpReceiver(private val port: Int) : LifecycleObserver {
 
                     withContext(Dispatchers.Main) {
                         Log.w("UdpReceiver", "startReceiving: message=$message")
+                        onMessage?.invoke(message)
                     }
                 }
             } catch (e: Exception) {
