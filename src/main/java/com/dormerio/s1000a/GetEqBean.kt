@@ -54,10 +54,10 @@ object GetEqBean {
             val backgroundSelected = it.backgroundSelected
             val backgroundUnselected = it.backgroundUnselected
             EqBean(
-                iconSelected = iconSelected,
-                iconUnselected = iconUnselected,
-                backgroundSelected = backgroundSelected,
-                backgroundUnselected = backgroundUnselected,
+                icon_s = iconSelected,
+                icon_un = iconUnselected,
+                bg_s = backgroundSelected,
+                bg_un = backgroundUnselected,
                 name = context.getString(nameResId)
             )
         }

@@ -38,7 +38,7 @@ class HdAudioCodecAdapter() : RecyclerView.Adapter<HdAudioCodecAdapter.ViewHolde
         this.onItemClickListener = onItemClickListener
     }
 
-    fun getCurPosition(): Int = currentSelectedId
+    val curPosition: Int get() = currentSelectedId
 
     /**
      * Takes a bean id, not a list index, because onBindViewHolder compares it against bean.id.

@@ -17,7 +17,7 @@ object ScreenUtil {
     fun getScreenWidthWithMargin(context: Context, marginHorizontalDp: Float): Int {
         // 转换为像素
         val horizontalMarginPx =
-            TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DP, marginHorizontalDp, context.resources.displayMetrics).toInt()
+            TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, marginHorizontalDp, context.resources.displayMetrics).toInt()
         // 考虑左右边距后的屏幕宽度
         return getScreenWidth(context) - (horizontalMarginPx * 2)
     }

@@ -16,7 +16,7 @@ fun isCancelToast() {
     mToast=null
 }
 
-fun String?.showToast(context: Context? = getAppContext(), isCenter: Boolean = true, toastTime: Int = Toast.LENGTH_SHORT,
+fun String?.showToast(context: Context? = appContext, isCenter: Boolean = true, toastTime: Int = Toast.LENGTH_SHORT,
                      cancelByViewModel: Boolean = true) {
     if (!isNullOrEmpty()) {
         globalLaunch(Dispatchers.Main) {
@@ -24,7 +24,7 @@ fun String?.showToast(context: Context? = getAppContext(), isCenter: Boolean = t
             // behind it.
             isCancelToast()
             // The application context is used so the toast keeps no reference to an activity.
-            mToast = Toast.makeText(context?.applicationContext ?: getAppContext(), this@showToast, toastTime)
+            mToast = Toast.makeText(context?.applicationContext ?: appContext, this@showToast, toastTime)
             if (isCenter) {
                 mToast?.setGravity(Gravity.CENTER, 0, 0)
             }
@@ -38,12 +38,12 @@ fun String?.showToast(context: Context? = getAppContext(), isCenter: Boolean = t
     }
 }
 
-fun String?.showToastLong(context: Context? = getAppContext(), isCenter: Boolean = true, toastTime: Int = Toast.LENGTH_LONG,
+fun String?.showToastLong(context: Context? = appContext, isCenter: Boolean = true, toastTime: Int = Toast.LENGTH_LONG,
                      cancleByViewmodel: Boolean = true) {
     if (!isNullOrEmpty()) {
         globalLaunch(Dispatchers.Main) {
             isCancelToast()
-            mToast = Toast.makeText(context?.applicationContext ?: getAppContext(), this@showToastLong, toastTime)
+            mToast = Toast.makeText(context?.applicationContext ?: appContext, this@showToastLong, toastTime)
             if (isCenter) {
                 mToast?.setGravity(Gravity.CENTER, 0, 0)
             }

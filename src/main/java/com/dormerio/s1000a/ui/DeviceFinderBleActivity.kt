@@ -210,7 +210,7 @@ class DeviceFinderBleActivity : BaseActivity<ActivityDeviceFinderBinding>(), EDB
     }
 
     private fun requestBtPermission() {
-        if (!this.isBtGPSOpen()) {
+        if (!this.isBtGPSOpen) {
             "蓝牙未打开".showToast()
         }
         // The connect service is started only once every permission in permissionList is granted.
@@ -255,7 +255,7 @@ class DeviceFinderBleActivity : BaseActivity<ActivityDeviceFinderBinding>(), EDB
         } else {
             // The service gets the application context instead of the activity. If that context is
             // null, the call is skipped without notice.
-            ConnectService.startConnect(HomeApplication.getContext() ?: return)
+            ConnectService.startConnect(HomeApplication.context ?: return)
         }
     }
 

@@ -53,7 +53,7 @@ import com.google.gson.Gson
 import com.lxj.xpopup.XPopup
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.consumeAsFlow
+import kotlinx.coroutines.flow.consumeAsFlow
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.launch
 import kotlinx.serialization.decodeFromString
@@ -82,7 +82,7 @@ class DeviceInfoActivity : BaseActivity<ActivityDeviceInfoBinding>() {
         gson = Gson()
         // A query is sent right away so the page fills in from the first reply.
         clintSend(generateJsonMessage())
-        HomeApplication.getClientManager().setOnMessageReceived { data ->
+        HomeApplication.clientManager.onMessageReceived = { data ->
             try {
                 // Parse JSON data
                 viewModel.onHeartbeatReceived()
@@ -115,12 +115,12 @@ class DeviceInfoActivity : BaseActivity<ActivityDeviceInfoBinding>() {
         }
         // A lost connection is routed through the same close event as a heartbeat timeout, so the
         // page finishes in both cases.
-        HomeApplication.getClientManager()._onConnectionLost = { error ->
+        HomeApplication.clientManager._onConnectionLost = { error ->
             viewModel._closeActivityEvent.postValue(true)
             Log.i(TAG, "onConnectionLost: $error")
         }
         Glide.with(binding.ivProduct).load(
-            WlanUtils.getInstance().getConnectedProduct()?.productImageLink
+            WlanUtils.getInstance().connectedProduct?.productImageLink
         ).into(binding.ivProduct)
         testDataInit()
         inputAdapter = InputSignalAdapterV2(this, binding.rvInputSourceList).apply {
@@ -146,7 +146,7 @@ class DeviceInfoActivity : BaseActivity<ActivityDeviceInfoBinding>() {
                 clintSend(
                     inputSoundTrackSetMessage(
                         SoundTrack(
-                            id = 1,
+                            trackIndex = 1,
                             selectedIndex = position
                         )
                     )
@@ -246,7 +246,7 @@ class DeviceInfoActivity : BaseActivity<ActivityDeviceInfoBinding>() {
                 viewModel.settingInputSource(soundIndex)
             )
         }
-        inputAdapter.setCurPosition(inputSource.selectedIndex ?: -1)
+        inputAdapter.curPosition = inputSource.selectedIndex ?: -1
         Log.i(TAG, "setInput: ${inputSource.soundTrack?.selectedIndex ?: -1}")
         if (inputSource.soundTrack != null) {
             binding.rvInputSoundTrackLayout.visibility = View.VISIBLE
@@ -309,7 +309,7 @@ class DeviceInfoActivity : BaseActivity<ActivityDeviceInfoBinding>() {
     lateinit var inputAdapter: InputSignalAdapterV2
     private fun initView() {
         inputAdapter.setOnItemClickListener {
-            inputAdapter.setCurPosition(it)
+            inputAdapter.curPosition = it
             clintSend(
                 inputSourceSetMessage(1, it)
             )
@@ -394,7 +394,7 @@ class DeviceInfoActivity : BaseActivity<ActivityDeviceInfoBinding>() {
                 }
             )
         }
-        binding.chart.setOnCircleUp {
+        binding.chart.onCircleUp = setOnCircleUp@{
             // -1 means no point was released, so nothing is sent.
             if (it == -1) {
                 return@setOnCircleUp
@@ -406,7 +406,7 @@ class DeviceInfoActivity : BaseActivity<ActivityDeviceInfoBinding>() {
                 diyData.add(
                     setDiyData(
                         setQ(
-                            diyEQCache[index].q
+                            diyEQCache[index].Q
                         ),
                         setFPoint(
                             diyEQCache[index].fPoint
@@ -425,8 +425,8 @@ class DeviceInfoActivity : BaseActivity<ActivityDeviceInfoBinding>() {
             }
             val soundEffectDIY = setSoundEffectDIY(
                 diyData = diyData,
-                effectName = "13245322",
-                filename = "xxxx"
+                diyID = "13245322",
+                diyName = "xxxx"
             )
             // Index 4 matches the custom EQ position for which setEQDiy shows the chart.
             val createSoundEffectDiyMessageJson = createSoundEffectDiyMessageJson(1, 4, soundEffectDIY)
@@ -454,7 +454,7 @@ class DeviceInfoActivity : BaseActivity<ActivityDeviceInfoBinding>() {
     }
 
     private fun testDataInit() {
-        binding.chart.values =
+        binding.chart.setValues(
             listOf(
                 LineBean(
                     0f,
@@ -486,7 +486,7 @@ class DeviceInfoActivity : BaseActivity<ActivityDeviceInfoBinding>() {
                     "6kHz",
                     "4dB"
                 ),
-            )
+            ))
         // The cache is filled with zeroed bands so it has entries before the first status reply
         // replaces them.
         repeat(5) {
@@ -529,11 +529,11 @@ class DeviceInfoActivity : BaseActivity<ActivityDeviceInfoBinding>() {
                 LineBean2(
                     fChartData[index].gain.value,
                     fChartData[index].fPoint.value,
-                    fChartData[index].q.value
+                    fChartData[index].Q.value
                 )
             )
         }
-        binding.chart.values = frequencies
+        binding.chart.setValues(frequencies)
     }
 
     private fun getFPoint(value: Int): String {
@@ -548,7 +548,7 @@ class DeviceInfoActivity : BaseActivity<ActivityDeviceInfoBinding>() {
      */
     internal fun clintSend(message: String) {
         lifecycleScope.launch(Dispatchers.IO) {
-            HomeApplication.getClientManager().sendMessage(message)
+            HomeApplication.clientManager.sendMessage(message)
         }
     }
 

@@ -80,8 +80,8 @@ class HdAudioCodecActivity : BaseActivity<ActivityHdAudioCodecBinding>() {
         createObserve()
     }
 
-    private var sourceLDAC: List<HdAudioCodecSource>? = null
-    private var sourceLHDC: List<HdAudioCodecSource>? = null
+    private var sourceLDAC: MutableList<HdAudioCodecSource>? = null
+    private var sourceLHDC: MutableList<HdAudioCodecSource>? = null
     private var adapterLDAC: HdAudioCodecAdapter? = null
     private var adapterLHDC: HdAudioCodecAdapter? = null
     private lateinit var gson: Gson
@@ -297,7 +297,7 @@ class HdAudioCodecActivity : BaseActivity<ActivityHdAudioCodecBinding>() {
         // Sent on the IO dispatcher inside lifecycleScope, so the send is cancelled if the
         // activity is destroyed first.
         lifecycleScope.launch(Dispatchers.IO) {
-            HomeApplication.getClientManager().sendMessage(content)
+            HomeApplication.clientManager.sendMessage(content)
         }
     }
 

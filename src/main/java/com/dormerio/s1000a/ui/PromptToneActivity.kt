@@ -59,7 +59,7 @@ class PromptToneActivity : BaseActivity<ActivityPromptToneBinding>() {
         binding.rvPromptTone.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
         binding.rvPromptTone.adapter = adapter
 
-        adapter?.setItemSwitchButtonListener { pos, isChecked ->
+        adapter?.itemSwitchButtonListener = { pos, isChecked ->
             valueCache[pos].enable = if (isChecked) 1 else 0
             lifecycleScope.launch {
                 clintSend(SoundEffectWithJson.SoundEffectHelper.notificationSound(soundIndex, valueCache))
@@ -73,7 +73,7 @@ class PromptToneActivity : BaseActivity<ActivityPromptToneBinding>() {
     private fun clintSend(message: String) {
         // The send runs on the IO dispatcher in lifecycleScope and is cancelled if the activity is
         // destroyed first.
-        lifecycleScope.launch(Dispatchers.IO) { HomeApplication.getClientManager().sendMessage(message) }
+        lifecycleScope.launch(Dispatchers.IO) { HomeApplication.clientManager.sendMessage(message) }
     }
 
     private fun initItemName() {

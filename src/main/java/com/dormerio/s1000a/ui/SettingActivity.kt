@@ -467,7 +467,7 @@ class SettingActivity : BaseActivity<ActivitySettingBinding>() {
                             it.deviceInfo.wifiMac,
                             it.deviceInfo.firmwareVersion
                         )
-                        if (response.isSuccess) {
+                        if (response.isSuccess()) {
                             val firmwareVersionBean = response.data as FirmwareVersionBean?
                             if (firmwareVersionBean != null) {
                                 firmwareVersionBean.upgrade_prompt = firmwareVersionBean.parseOtaUpgradePrompt()

@@ -16,4 +16,9 @@ class LinearLayoutManager(
         return canScrollVertically
     }
 
+    companion object {
+        /** The orientation constant, reachable through this class as through RecyclerView's own manager. */
+        const val HORIZONTAL = androidx.recyclerview.widget.RecyclerView.HORIZONTAL
+    }
+
 }

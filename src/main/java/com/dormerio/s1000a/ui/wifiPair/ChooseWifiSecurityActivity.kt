@@ -55,10 +55,10 @@ class ChooseWifiSecurityActivity : BaseActivity<ActivityChooseWifiBinding>(), ED
             // Clears the list before re-querying, because results arrive one network at a time and
             // are appended.
             adapter?.clear()
-            sendCmd(CommandManager.instance.queryNearbyWifiList())
+            CommandManager.instance.queryNearbyWifiList().sendCmd()
         }
         //获取用户设备WIFI列表
-        sendCmd(CommandManager.instance.queryNearbyWifiList())
+        CommandManager.instance.queryNearbyWifiList().sendCmd()
 
         // The lambda passed to setOnClickListener only runs after onReady returns, so
         // resultLauncher is assigned before any click can use it.
@@ -167,13 +167,13 @@ class ChooseWifiSecurityActivity : BaseActivity<ActivityChooseWifiBinding>(), ED
 
         // macAddress stays in received order; only macString is reversed.
         return WifiInfoBean(
-            ssidLength = ssidLength.toByte(),
+            len = ssidLength.toByte(),
             ssid = ssidAr,
-            ssidName = ssid,
+            ssidAfter = ssid,
             signalStrength,
             securityGroup,
             securityType,
-            signType = signalType,
+            securityText = signalType,
             macAddress,//mac地址
             macString.toString()//mac地址
         )
