@@ -11,8 +11,8 @@ import org.xmlpull.v1.XmlPullParser;
 
 /**
  * What a speaker is playing: source, URI, metadata and the position (seconds) against the track
- * length. Title, artist and album are read from the track metadata (DIDL-Lite: dc:title,
- * upnp:artist or else dc:creator, upnp:album).
+ * length. Title, artist, album and cover are read from the track metadata (DIDL-Lite: dc:title,
+ * upnp:artist or else dc:creator, upnp:album, upnp:albumArtURI).
  */
 public class LPMediaInfo {
     private long tickTime;
@@ -25,6 +25,8 @@ public class LPMediaInfo {
     private String title = "";
     private String artist = "";
     private String album = "";
+    private String albumArtURI = "";
+    private int controlHex;
 
     public long getTickTime() {
         return tickTime;
@@ -60,7 +62,7 @@ public class LPMediaInfo {
     }
 
     private void readMetaData(String didl) {
-        String newTitle = "", newArtist = "", creator = "", newAlbum = "";
+        String newTitle = "", newArtist = "", creator = "", newAlbum = "", newAlbumArt = "";
         if (!TextUtils.isEmpty(didl)) {
             try {
                 XmlPullParser parser = Xml.newPullParser();
@@ -79,6 +81,8 @@ public class LPMediaInfo {
                         creator = parser.nextText();
                     } else if ("album".equals(name)) {
                         newAlbum = parser.nextText();
+                    } else if ("albumArtURI".equals(name)) {
+                        newAlbumArt = parser.nextText();
                     }
                 }
             } catch (Exception e) {
@@ -88,6 +92,7 @@ public class LPMediaInfo {
         title = newTitle;
         artist = TextUtils.isEmpty(newArtist) ? creator : newArtist;
         album = newAlbum;
+        albumArtURI = newAlbumArt;
     }
 
     public String getTitle() {
@@ -100,6 +105,15 @@ public class LPMediaInfo {
 
     public String getAlbum() {
         return album;
+    }
+
+    public String getAlbumArtURI() {
+        return albumArtURI;
+    }
+
+    /** Which player controls the source allows (for Alexa: bit 0 play, 2 previous, 4 next). */
+    public int getControlHex() {
+        return controlHex;
     }
 
     public String getPlayUri() {

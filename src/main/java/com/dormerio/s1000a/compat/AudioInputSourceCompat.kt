@@ -102,7 +102,7 @@ fun Audio.switchInputSource(
                 source
             ),
             null,
-            object : LPNetworkListener {
+            object : LPNetworkListener() {
                 override fun onSuccess(responseItem: LPNetworkResponseItem?) {
                     Logger.t("api")
                         .v("${this@switchInputSource.deviceName.get()} input source change($source):${responseItem?.body}")

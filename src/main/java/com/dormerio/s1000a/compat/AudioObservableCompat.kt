@@ -57,8 +57,7 @@ fun Audio.refreshDevice(device: LPDevice) {
             // The whole local slave list is cleared before a new slave is added, so any slaves
             // matched earlier in this loop are dropped and only the newest unmatched one remains.
             this.slaves.clear()
-            obtain(
-                DeviceManager.cacheAudios(),
+            DeviceManager.cacheAudios().obtain(
                 slave
             ).apply { this.refreshDevice(slave) }.also { this.slaves.add(it) }
         }
@@ -87,7 +86,7 @@ fun Audio.refreshProductManual() {
 fun Audio.refreshRenameEnable() {
     LPNetwork.getInstance().get(
         String.format("https://%s/httpapi.asp?command=getDeviceNameChangeable", this.device.deviceStatus.ip), null,
-        object : LPNetworkListener {
+        object : LPNetworkListener() {
             override fun onSuccess(lpNetworkResponseItem: LPNetworkResponseItem?) {
                 // Because ?: binds looser than !=, this parses as body ?: ("" != "Operation not
                 // allowed"); a non-null body is passed through as-is, and only a null body yields

@@ -56,7 +56,7 @@ fun Audio.changeChannel(
             device.deviceInfo.setPlayChannel(channel, (System.currentTimeMillis() / 1000).toString())
             // Cached fields are refreshed after the channel is stored so that bound views see the
             // new value.
-            refreshCommonFiled(this@changeChannel)
+            this@changeChannel.refreshCommonFiled()
             Logger.t("api").v("${deviceName.get()} set channel:$channel ,$message")
             disposable.changeToMain(true) { callback(it) }
         }

@@ -6,7 +6,7 @@ import com.dormerio.s1000a.model.SoundSource
 
 // Lower-cased "mediaType-trackSource-playMedium" key used to detect the sound source
 val Audio.playSource: String
-    get() = "${device.mediaInfo.mediaType}-${device.mediaInfo.trackSource}-${device.deviceInfo.playMedium}".toLowerCase()
+    get() = "${device.mediaInfo.mediaType}-${device.mediaInfo.trackSource}-${device.deviceInfo.playMedium}".lowercase()
 
 
 

@@ -55,7 +55,7 @@ fun Audio.renameGroup(disposable: CompositeDisposable, name: String, callback: (
     // The name goes into the query string as-is, without URL encoding, so spaces, '&' or '#' in it
     // alter or cut off the command sent.
     val url = "https://%s/httpapi.asp?command=setGroupName:%s".format(device.deviceStatus.ip, name)
-    LPNetwork.getInstance().get(url, null, object : LPNetworkListener {
+    LPNetwork.getInstance().get(url, null, object : LPNetworkListener() {
 
         override fun onSuccess(response: LPNetworkResponseItem?) {
             Logger.t("api").v("${deviceName.get()} rename group:$name , ${response?.body}")
@@ -72,7 +72,7 @@ fun Audio.renameGroup(disposable: CompositeDisposable, name: String, callback: (
 fun Audio.clearGroupName(disposable: CompositeDisposable, callback: (success: Boolean) -> Unit) {
     // Same endpoint as renameGroup, but the command takes no argument.
     val url = "https://%s/httpapi.asp?command=cleanGroupName".format(device.deviceStatus.ip)
-    LPNetwork.getInstance().get(url, null, object : LPNetworkListener {
+    LPNetwork.getInstance().get(url, null, object : LPNetworkListener() {
 
         override fun onSuccess(response: LPNetworkResponseItem?) {
             Logger.t("api").v("${deviceName.get()} clear group name , ${response?.body}")
@@ -92,7 +92,7 @@ fun Audio.clearGroupName(disposable: CompositeDisposable, callback: (success: Bo
  */
 fun Audio.startOTA() {
     val url = "https://%s/httpapi.asp?command=getMvRemoteUpdateStart".format(device.deviceStatus.ip)
-    LPNetwork.getInstance().get(url, null, object : LPNetworkListener {
+    LPNetwork.getInstance().get(url, null, object : LPNetworkListener() {
         override fun onSuccess(response: LPNetworkResponseItem?) {
             Logger.t("api").v("${deviceName.get()} start ota: ${response?.body}")
         }

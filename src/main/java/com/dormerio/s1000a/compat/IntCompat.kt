@@ -3,5 +3,5 @@ package com.dormerio.s1000a.compat
 /**
  * 二进制获取
  */
-fun Int.bitValue(index: Int) =
-    (this and (1 shl index)) shr index
+fun bitValue(value: Int, index: Int) =
+    (value and (1 shl index)) shr index

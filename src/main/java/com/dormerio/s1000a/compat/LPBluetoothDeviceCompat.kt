@@ -10,21 +10,21 @@ fun LPBluetoothDevice.cover(): String {
     when {
         // The device name is matched case-insensitively, and the first stored product whose model
         // contains the same tag supplies the image.
-        bluetoothDevice.name.toLowerCase().contains("ms50a") ->{
+        bluetoothDevice.name.lowercase().contains("ms50a") ->{
             url = DbLiteFactory.create(ProductLite::class.java)
                 .select(Product())
                 .filter { product ->
-                    product.productModel?.toUpperCase()?.contains("MS50A") ?: false
+                    product.productModel?.uppercase()?.contains("MS50A") ?: false
                 }
                 .firstOrNull()?.productImageLink
                 ?: return url
         }
 
-        bluetoothDevice.name.toLowerCase().contains("s1000w") -> {
+        bluetoothDevice.name.lowercase().contains("s1000w") -> {
             url = DbLiteFactory.create(ProductLite::class.java)
                 .select(Product())
                 .filter { product ->
-                    product.productModel?.toUpperCase()?.contains("S1000W") ?: false
+                    product.productModel?.uppercase()?.contains("S1000W") ?: false
                 }
                 .firstOrNull()?.productImageLink
                 ?: return url
@@ -60,5 +60,5 @@ fun LPBluetoothDevice.mac(): String {
         }
         i++
     }
-    return stringBuilder.toString().toUpperCase()
+    return stringBuilder.toString().uppercase()
 }

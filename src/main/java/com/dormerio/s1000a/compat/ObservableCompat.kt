@@ -70,6 +70,10 @@ fun <T> changeToMain(disposable: CompositeDisposable, obj: T, callback: ((T) -> 
         }
 }
 
+/** The same, called on the disposable. */
+@JvmName("changeToMainOn")
+fun <T> CompositeDisposable.changeToMain(obj: T, callback: ((T) -> Unit)?) = changeToMain(this, obj, callback)
+
 /**
  * Runs callback on the main thread after time milliseconds. Disposing the composite before then
  * skips it, and a null callback does nothing.

@@ -267,7 +267,7 @@ class DeviceManager : LPDeviceManagerObserver, LPInternetAccessChangeObservable,
             // bundled product.json is read only when that table is empty.
             manager.products = DbLiteFactory.create(ProductLite::class.java).select()
             if (manager.products.isEmpty()) {
-                manager.products = assets<List<Product>>(application, "product.json", object : TypeToken<List<Product>>() {}.type)
+                manager.products = application.assets<List<Product>>("product.json", object : TypeToken<List<Product>>() {}.type)
             }
             LPBLEManager.getInstance().init(application)
             LPDeviceManager.getInstance().apply {

@@ -136,7 +136,7 @@ class Audio(var device : LPDevice, val slaves : MutableList<Audio> = mutableList
      * already built.
      */
     init {
-        refreshAllFiled(this)
+        refreshAllFiled()
     }
 
     /**
@@ -144,7 +144,7 @@ class Audio(var device : LPDevice, val slaves : MutableList<Audio> = mutableList
      * may treat equal speakers as different keys.
      */
     override fun equals(other: Any?): Boolean {
-        return equalAny(this, other)
+        return equalAny(other)
     }
 
     /**

@@ -12,7 +12,7 @@ import com.zentalia.lpmdpkit.bean.LPPlayHeader;
  */
 public class LPDeviceInfo {
     private LPPlayStatus playStatus = LPPlayStatus.LP_PLAY_STATUS_NO_MEDIA_PRESENT;
-    private LPPlayHeader.LPPlayMediaType playMedium = LPPlayHeader.LPPlayMediaType.LP_UNKNOWN;
+    private String playMedium = LPPlayHeader.LPPlayMediaType.LP_UNKNOWN.getType();
     private LPPlayMode playMode;
     private LPSpotifyPlayMode spotifyPlayMode;
     private LPPlayChannel playChannel = LPPlayChannel.LP_CHANNEL_STEREO;
@@ -27,12 +27,13 @@ public class LPDeviceInfo {
         this.playStatus = playStatus;
     }
 
-    public LPPlayHeader.LPPlayMediaType getPlayMedium() {
+    /** The PlayMedium string of the source, such as "SONGLIST-NETWORK" or "BLUETOOTH". */
+    public String getPlayMedium() {
         return playMedium;
     }
 
     public void setPlayMedium(LPPlayHeader.LPPlayMediaType playMedium) {
-        this.playMedium = playMedium;
+        this.playMedium = playMedium == null ? LPPlayHeader.LPPlayMediaType.LP_UNKNOWN.getType() : playMedium.getType();
     }
 
     public LPPlayMode getPlayMode() {

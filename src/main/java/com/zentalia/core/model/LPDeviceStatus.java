@@ -13,7 +13,7 @@ import com.zentalia.core.status.LPPendingSlave;
  * answer to httpapi.asp?command=getStatusEx) says about it, plus what the SDK learns while it is
  * listed (group role, volume, battery, internet). Keys of the status JSON read here:
  * uuid, DeviceName, GroupName, ssid, MAC, ip, project, hardware, firmware, NewVer, mcu_ver,
- * mcu_ver_new, VersionUpdate, build, group, master_uuid,
+ * mcu_ver_new, VersionUpdate, build, Release, plm_support, group, master_uuid,
  * security, security_version, tz, tz_info_ver, upnp_version, internet, version_control, usb,
  * hideSSID, preset_key.
  * A volume set with a timestamp is kept only if the timestamp is not older than the one last
@@ -34,6 +34,8 @@ public class LPDeviceStatus {
     private String MCUVer = "";
     private String MCUNewVer = "";
     private String build = "";
+    private String release = "";
+    private int plm_support;
     private int group;
     private String master_uuid = "";
     private String router = "";
@@ -88,6 +90,8 @@ public class LPDeviceStatus {
         MCUVer = string(o, "mcu_ver", MCUVer);
         MCUNewVer = string(o, "mcu_ver_new", MCUNewVer);
         build = string(o, "build", build);
+        release = string(o, "Release", release);
+        plm_support = flags(o, "plm_support", plm_support);
         versionUpdate = integer(o, "VersionUpdate", versionUpdate);
         group = integer(o, "group", group);
         master_uuid = string(o, "master_uuid", master_uuid);
@@ -106,6 +110,20 @@ public class LPDeviceStatus {
     private static String string(JsonObject o, String key, String fallback) {
         JsonElement e = o.get(key);
         return e == null || e.isJsonNull() ? fallback : e.getAsString();
+    }
+
+    /** A bit field given in decimal or as "0x..." hex. */
+    private static int flags(JsonObject o, String key, int fallback) {
+        JsonElement e = o.get(key);
+        if (e == null || e.isJsonNull()) {
+            return fallback;
+        }
+        String v = e.getAsString().trim();
+        try {
+            return v.startsWith("0x") || v.startsWith("0X") ? (int) Long.parseLong(v.substring(2), 16) : Integer.parseInt(v);
+        } catch (NumberFormatException ex) {
+            return fallback;
+        }
     }
 
     private static int integer(JsonObject o, String key, int fallback) {
@@ -179,6 +197,16 @@ public class LPDeviceStatus {
     /** The speaker's module, such as "A31". */
     public String getHardware() {
         return hardware;
+    }
+
+    /** Release date of the firmware. */
+    public String getRelease() {
+        return release;
+    }
+
+    /** The inputs the speaker has besides Wi-Fi, one bit each (bit 1 line-in, 2 Bluetooth, ...). */
+    public int getPlm_support() {
+        return plm_support;
     }
 
     public String getFirmware() {
@@ -282,6 +310,10 @@ public class LPDeviceStatus {
     /** True when the speaker can tell which stream services it supports (StreamServicesCapability). */
     public boolean hasVersionControl() {
         return versionControl;
+    }
+
+    public int getCurrentVolume() {
+        return currentVolume;
     }
 
     public void setCurrentVolume(int currentVolume) {
