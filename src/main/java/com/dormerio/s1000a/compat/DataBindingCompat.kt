@@ -67,13 +67,13 @@ fun bindCover(view: ImageView, url: String?) {
             //如果有，那么就去从该设备的HTTP服务端获取图片
             val httpRequestUtils = HttpRequestUtils.getRequestUtils(
                 RequestItem.Builder()
-                    .ip(device.deviceStatus.iP)
+                    .ip(device.deviceStatus.ip)
                     .security(device.deviceStatus.security)
                     .build()
             )
             // Only a successful response changes the view; a failed request leaves the previous
             // image in place.
-            httpRequestUtils.get(null, url, object : HttpRequestUtils.ResultCallback {
+            httpRequestUtils.get(null, url, object : HttpRequestUtils.ResultCallback() {
                 override fun onSuccess(response: OkHttpResponseItem) {
                     Logger.t("air").v("load airplay cover successful:$httpRequestUtils")
                     try {
