@@ -161,7 +161,7 @@ public class LPDeviceManager implements BonjourLog.BonjourLogCallback, Serializa
         mContext = param.context;
         initProcessLifecycleObserver();
         if (Build.VERSION.SDK_INT >= 31) {
-            if (managerParam.mdnsServiceTypes != null && managerParam.mdnsServiceTypes.size() != 0) {
+            if (managerParam != null && managerParam.mdnsServiceTypes != null && managerParam.mdnsServiceTypes.size() != 0) {
                 if (managerParam.mdnsServiceTypes.size() == 1) {
                     NSDServiceManager.getInstance().setServiceType(managerParam.mdnsServiceTypes.get(0)).startNsdService();
                 } else {
@@ -452,7 +452,8 @@ public class LPDeviceManager implements BonjourLog.BonjourLogCallback, Serializa
 
     /**
      * On API 31 and above this returns after stopping NSD, so the Bonjour manager is stopped only
-     * on older versions, matching init(). Needs init() first, since managerParam is read.
+     * on older versions, matching init(). Before init() (no privacy consent yet) the default
+     * service type is stopped.
      */
     public void stop() {
 
@@ -460,7 +461,7 @@ public class LPDeviceManager implements BonjourLog.BonjourLogCallback, Serializa
             LPSearchControlPoint.getInstance().destroy();
         }
         if (Build.VERSION.SDK_INT >= 31) {
-            if (managerParam.mdnsServiceTypes != null && managerParam.mdnsServiceTypes.size() != 0) {
+            if (managerParam != null && managerParam.mdnsServiceTypes != null && managerParam.mdnsServiceTypes.size() != 0) {
                 if (managerParam.mdnsServiceTypes.size() == 1) {
                     NSDServiceManager.getInstance().setServiceType(managerParam.mdnsServiceTypes.get(0)).stopNsdService();
                 } else {
