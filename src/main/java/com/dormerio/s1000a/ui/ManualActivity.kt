@@ -1,0 +1,33 @@
+package com.dormerio.s1000a.ui
+
+import android.webkit.WebViewClient
+import com.dormerio.s1000a.R
+import com.dormerio.s1000a.constant.toolBarSubTitle
+import com.dormerio.s1000a.constant.toolBarTitle
+import com.dormerio.s1000a.constant.webUrl
+import com.dormerio.s1000a.databinding.ActivityManualBinding
+import com.dormerio.s1000a.ui.base.BaseActivity
+
+/**
+ * Shows a web page inside the app: the manual or support page passed under BUNDLE_WEB_URL, with
+ * the title and subtitle passed under BUNDLE_TOOLBAR_TITLE and BUNDLE_TOOLBAR_SUB_TITLE.
+ */
+class ManualActivity : BaseActivity<ActivityManualBinding>() {
+    override val layoutRes: Int = R.layout.activity_manual
+    override val titleStr: String by lazy { toolBarTitle }
+    override val subTitleStr: String by lazy { toolBarSubTitle }
+
+    override fun onReady() {
+        binding.web.settings.javaScriptEnabled = true
+        // Links of the page open in this view rather than in a browser.
+        binding.web.webViewClient = WebViewClient()
+        binding.web.loadUrl(webUrl)
+    }
+
+    /**
+     * Back walks the page history first and leaves the screen once there is none.
+     */
+    override fun onBackPressed() {
+        if (binding.web.canGoBack()) binding.web.goBack() else super.onBackPressed()
+    }
+}
