@@ -2,7 +2,7 @@ package com.zentalia.lpmdpkit.utils;
 
 import android.text.TextUtils;
 
-import com.zentalia.lpmdpkit.okhttp.HttpRequestUtils;
+import com.zentalia.network.HttpRequestUtils;
 
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
