@@ -238,6 +238,7 @@ public class ItemAudioPairBindingImpl extends ItemAudioPairBinding {
         java.lang.String entityProductCoverGet = null;
         java.lang.String entityDeviceNameSlaveGet = null;
         java.lang.Integer entitySoundChannelDescriptorSlaveGet = null;
+        androidx.databinding.ObservableField<java.lang.Integer> entitySoundChannelDescriptorSlave = null;
         java.lang.Boolean entitySoundPlayingGet = null;
         boolean entitySoundPlayingGetValue = false;
         androidx.databinding.ObservableField<java.lang.String> entityProductCoverSlave = null;
