@@ -1,5 +1,6 @@
 package com.dormerio.s1000a.ui
 
+import android.annotation.SuppressLint
 import android.webkit.WebViewClient
 import com.dormerio.s1000a.R
 import com.dormerio.s1000a.constant.toolBarSubTitle
@@ -11,6 +12,8 @@ import com.dormerio.s1000a.ui.base.BaseActivity
 /**
  * Shows a web page inside the app: the manual or support page passed under BUNDLE_WEB_URL, with
  * the title and subtitle passed under BUNDLE_TOOLBAR_TITLE and BUNDLE_TOOLBAR_SUB_TITLE.
+ * Web page by URL: a product's manual, or the customer-service / privacy page. Its starters pass
+ * BUNDLE_WEB_URL and the header's title and subtitle (BUNDLE_TOOLBAR_TITLE, BUNDLE_TOOLBAR_SUB_TITLE).
  */
 class ManualActivity : BaseActivity<ActivityManualBinding>() {
     override val layoutRes: Int = R.layout.activity_manual
@@ -29,5 +32,20 @@ class ManualActivity : BaseActivity<ActivityManualBinding>() {
      */
     override fun onBackPressed() {
         if (binding.web.canGoBack()) binding.web.goBack() else super.onBackPressed()
+    @SuppressLint("SetJavaScriptEnabled")
+        val url = webUrl
+        // Without a URL there is no manual to show.
+        if (url.isEmpty()) {
+            toast(R.string.there_is_no_manual_for_this_product)
+            return
+        }
+        // Links inside the page open in this page rather than in a browser.
+        binding.web.loadUrl(url)
+        // Back steps through the pages opened inside the manual before leaving the screen.
+        if (binding.web.canGoBack()) {
+            binding.web.goBack()
+        } else {
+            super.onBackPressed()
+        }
     }
 }
