@@ -637,3 +637,45 @@ class DeviceInfoActivity : BaseActivity<ActivityDeviceInfoBinding>() {
         }
     }
 }
+
+/**
+ * The firmware-check repository of the device page.
+ */
+internal fun DeviceInfoActivity.createOtaRepository(): OtaRepository = OtaRepository()
+
+/**
+ * Sends each message that reaches the end of the page's debounced message channel to the speaker.
+ */
+internal fun DeviceInfoActivity.messageCollector(): kotlinx.coroutines.flow.FlowCollector<String> = kotlinx.coroutines.flow.FlowCollector { message ->
+    clintSend(message)
+}
+
+/**
+ * Asks the cloud whether the connected speaker has newer firmware, from the Wi-Fi MAC and firmware
+ * version of its last status. When the answer carries a firmware link, the link is kept in the view
+ * model and the OTA dialog is offered (once per app run unless opened by a click); confirming it
+ * tells the speaker to upgrade from that link. Without a known product id nothing is asked; a
+ * failed check is logged and otherwise ignored.
+ */
+internal suspend fun createObserveUpdate(activity: DeviceInfoActivity, data: queryData) {
+    try {
+        val productId = WlanUtils.getInstance().connectedProduct?.id ?: return
+        val response = activity.repository.getOtaUpdate(
+            productId,
+            data.deviceInfo.wifiMac,
+            data.deviceInfo.firmwareVersion
+        )
+        if (!response.isSuccess()) return
+        val firmwareVersionBean = response.data ?: return
+        firmwareVersionBean.upgrade_prompt = firmwareVersionBean.parseOtaUpgradePrompt()
+        val link = firmwareVersionBean.firmwareLinkUrl ?: return
+        activity.viewModel.firmwareLinkUrl.value = link
+        activity.showOTA(false, {
+            activity.viewModel.firmwareLinkUrl.value?.let {
+                activity.clintSend(com.dormerio.s1000a.dns.SoundEffectWithJson.SoundEffectHelper.startOta(it))
+            }
+        }, data)
+    } catch (e: Exception) {
+        Log.e(activity.TAG, "createObserveUpdate: ", e)
+    }
+}
