@@ -10,8 +10,6 @@ import com.dormerio.s1000a.databinding.ActivityManualBinding
 import com.dormerio.s1000a.ui.base.BaseActivity
 
 /**
- * Shows a web page inside the app: the manual or support page passed under BUNDLE_WEB_URL, with
- * the title and subtitle passed under BUNDLE_TOOLBAR_TITLE and BUNDLE_TOOLBAR_SUB_TITLE.
  * Web page by URL: a product's manual, or the customer-service / privacy page. Its starters pass
  * BUNDLE_WEB_URL and the header's title and subtitle (BUNDLE_TOOLBAR_TITLE, BUNDLE_TOOLBAR_SUB_TITLE).
  */
@@ -20,27 +18,21 @@ class ManualActivity : BaseActivity<ActivityManualBinding>() {
     override val titleStr: String by lazy { toolBarTitle }
     override val subTitleStr: String by lazy { toolBarSubTitle }
 
-    override fun onReady() {
-        binding.web.settings.javaScriptEnabled = true
-        // Links of the page open in this view rather than in a browser.
-        binding.web.webViewClient = WebViewClient()
-        binding.web.loadUrl(webUrl)
-    }
-
-    /**
-     * Back walks the page history first and leaves the screen once there is none.
-     */
-    override fun onBackPressed() {
-        if (binding.web.canGoBack()) binding.web.goBack() else super.onBackPressed()
     @SuppressLint("SetJavaScriptEnabled")
+    override fun onReady() {
         val url = webUrl
         // Without a URL there is no manual to show.
         if (url.isEmpty()) {
             toast(R.string.there_is_no_manual_for_this_product)
             return
         }
+        binding.web.settings.javaScriptEnabled = true
         // Links inside the page open in this page rather than in a browser.
+        binding.web.webViewClient = WebViewClient()
         binding.web.loadUrl(url)
+    }
+
+    override fun onBackPressed() {
         // Back steps through the pages opened inside the manual before leaving the screen.
         if (binding.web.canGoBack()) {
             binding.web.goBack()
