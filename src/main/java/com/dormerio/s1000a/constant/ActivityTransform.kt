@@ -141,6 +141,39 @@ val Activity.languageFrom: Int
         return intent.getIntExtra(BUNDLE_SELECT_LANGUAGE_FROM, 0)
     }
 
+/**
+ * The screens read the values above in getter form, the activity passed in (getAudioDevice(this))
+ * or taken as the receiver (getAudioDevice()); each hands on to the property of that activity.
+ */
+fun Activity.getProduct(activity: Activity = this): Product? = activity.product
+fun Activity.getAlexaManager(activity: Activity = this): LPAlexaManager? = activity.alexaManager
+fun Activity.getCoreId(activity: Activity = this): Long = activity.coreId
+fun Activity.getAudioDevice(activity: Activity = this): Audio? = activity.audioDevice
+fun Activity.getGroupName(activity: Activity = this): String = activity.groupName
+fun Activity.getGroupAudioL(activity: Activity = this): Audio = activity.groupAudioL
+fun Activity.getGroupAudioR(activity: Activity = this): Audio = activity.groupAudioR
+fun Activity.getToolBarTitle(activity: Activity = this): String = activity.toolBarTitle
+fun Activity.getToolBarSubTitle(activity: Activity = this): String = activity.toolBarSubTitle
+fun Activity.getAudiosForm(activity: Activity = this): Int = activity.audiosForm
+fun Activity.getLanguageFrom(activity: Activity = this): Int = activity.languageFrom
+
 const val DEVICE_MODEL = "Device_Model"
 
 const val ISMS50A = "ISMS50A"
+
+/**
+ * The screens also read these extras in function form, getX(activity) or, inside an activity,
+ * getX(); each hands on to the property above (the JVM names keep them apart from its getter).
+ */
+@JvmName("productOf") fun getProduct(activity: Activity) = activity.product
+@JvmName("alexaManagerOf") fun getAlexaManager(activity: Activity) = activity.alexaManager
+@JvmName("coreIdOf") fun getCoreId(activity: Activity) = activity.coreId
+@JvmName("audioDeviceOf") fun getAudioDevice(activity: Activity) = activity.audioDevice
+@JvmName("audioDeviceOfThis") fun Activity.getAudioDevice() = audioDevice
+@JvmName("groupNameOfThis") fun Activity.getGroupName() = groupName
+@JvmName("groupAudioLOfThis") fun Activity.getGroupAudioL() = groupAudioL
+@JvmName("groupAudioROfThis") fun Activity.getGroupAudioR() = groupAudioR
+@JvmName("toolBarTitleOf") fun getToolBarTitle(activity: Activity) = activity.toolBarTitle
+@JvmName("toolBarSubTitleOf") fun getToolBarSubTitle(activity: Activity) = activity.toolBarSubTitle
+@JvmName("audiosFormOf") fun getAudiosForm(activity: Activity) = activity.audiosForm
+@JvmName("languageFromOf") fun getLanguageFrom(activity: Activity) = activity.languageFrom
