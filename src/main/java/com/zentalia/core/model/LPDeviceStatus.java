@@ -15,7 +15,7 @@ import com.zentalia.core.status.LPPendingSlave;
  * uuid, DeviceName, GroupName, ssid, MAC, ip, project, hardware, firmware, NewVer, mcu_ver,
  * mcu_ver_new, VersionUpdate, build, Release, plm_support, group, master_uuid,
  * security, security_version, tz, tz_info_ver, upnp_version, internet, version_control, usb,
- * hideSSID, preset_key.
+ * hideSSID, preset_key, RSSI.
  * A volume set with a timestamp is kept only if the timestamp is not older than the one last
  * applied; setTimeStamp("0") restarts that order.
  */
@@ -49,6 +49,7 @@ public class LPDeviceStatus {
     private String usb = "";
     private String hideSSID = "0";
     private int presetKey;
+    private int wifiStrength;
     private int currentVolume;
     private String timeStamp = "0";
     private int batteryFlag;
@@ -105,6 +106,7 @@ public class LPDeviceStatus {
         usb = string(o, "usb", usb);
         hideSSID = string(o, "hideSSID", hideSSID);
         presetKey = integer(o, "preset_key", presetKey);
+        wifiStrength = integer(o, "RSSI", wifiStrength);
     }
 
     private static String string(JsonObject o, String key, String fallback) {
@@ -271,6 +273,11 @@ public class LPDeviceStatus {
     }
 
     /** How many preset keys the speaker has. */
+    /** Wi-Fi signal strength (RSSI, dBm) the status reports. */
+    public int getWifiStrength() {
+        return wifiStrength;
+    }
+
     public int getPresetKey() {
         return presetKey;
     }
