@@ -36,6 +36,6 @@ rm -f target/classes/module-info.class
 pkgs+=(com.zentalia.lpmdpkit)
 extra=$(IFS=:; echo "${pkgs[*]}")
 aapt package -f -m --auto-add-overlay \
-  -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" -I "$FRAMEWORK" \
+  -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" -A src/main/assets -I "$FRAMEWORK" \
   ${extra:+--extra-packages "$extra"} \
   -J target/generated-sources/r -F target/resources.ap_

@@ -1,7 +1,9 @@
 /*
  * Stand-in for the speaker vendor's cloud API, the server behind http/Api.kt: the firmware check
  * (GET /home/api/v1/speaker-ota-upgrade, ota/OtaRepository), the firmware files its answers link to,
- * and the crash-log upload (POST /home/api/v1/app-error-log, helper/log/UploadLogHelper).
+ * the crash-log upload (POST /home/api/v1/app-error-log, helper/log/UploadLogHelper), the product
+ * catalogue (GET /provider/public/products, connect/NetworkManager) and the web pages it is given
+ * (product manuals).
  *
  * An HTTP server (the JDK's com.sun.net.httpserver) on loopback. The app reaches it at its own fixed
  * hosts, unchanged (HomeApplication.getBaseUrl and the absolute URL of Api.uploadLog, all https):
@@ -33,8 +35,12 @@ import java.util.concurrent.TimeUnit
 
 object CloudStandIn {
 
-    /** The hosts the app names for its cloud: HomeApplication.getBaseUrl's two and Api.uploadLog's. */
+    /**
+     * The hosts the app names for its cloud: HomeApplication.getBaseUrl's two, Api.uploadLog's and
+     * NetworkManager.queryProductsURL's.
+     */
     val HOSTS = listOf(
+        "admin-app.vendor.example",
         "admin-app.speaker-vendor.example",
         "foreign-app.speaker-vendor.example",
         "foreign-app.service.example",
@@ -43,6 +49,7 @@ object CloudStandIn {
     const val OTA_PATH = "/home/api/v1/speaker-ota-upgrade"
     const val LOG_PATH = "/home/api/v1/app-error-log"
     const val FIRMWARE_PATH = "/firmware/"
+    const val PRODUCTS_PATH = "/provider/public/products"
 
     /** One firmware file the cloud holds for a product. */
     class Firmware(
@@ -70,6 +77,11 @@ object CloudStandIn {
     val otaChecks: MutableList<OtaCheck> = CopyOnWriteArrayList()
     val uploads: MutableList<UploadedLog> = CopyOnWriteArrayList()
     val firmwareDownloads: MutableList<String> = CopyOnWriteArrayList()
+    private val pages = java.util.concurrent.ConcurrentHashMap<String, String>()
+
+    /** The product catalogue held (JSON array of products) and its UpdateTime; null: none held. */
+    @Volatile
+    private var products: Pair<String, String>? = null
 
     private var server: HttpServer? = null
     private var executor: ExecutorService? = null
@@ -136,6 +148,18 @@ object CloudStandIn {
         otaChecks.clear()
         uploads.clear()
         firmwareDownloads.clear()
+        pages.clear()
+        products = null
+    }
+
+    /** Holds a catalogue, answered to an app whose UpdateTime differs from updateTime. */
+    fun putProducts(json: String, updateTime: String) {
+        products = json to updateTime
+    }
+
+    /** Serves html at path (e.g. "/manual/s1000a.html"). */
+    fun putPage(path: String, html: String) {
+        pages[path] = html
     }
 
     /**
@@ -170,6 +194,8 @@ object CloudStandIn {
             path == OTA_PATH && method == "GET" -> otaUpgrade(exchange)
             path == LOG_PATH && method == "POST" -> appErrorLog(exchange)
             path.startsWith(FIRMWARE_PATH) && (method == "GET" || method == "HEAD") -> firmwareFile(exchange)
+            path == PRODUCTS_PATH && method == "GET" -> productList(exchange)
+            method == "GET" && pages.containsKey(path) -> page(exchange, pages[path]!!)
             else -> reply(exchange, 404, mapOf("code" to 404, "message" to "no route $method $path", "data" to null))
         }
     }
@@ -216,6 +242,27 @@ object CloudStandIn {
         }
         uploads.add(UploadedLog(host(exchange), fields))
         reply(exchange, 200, mapOf("code" to 200, "message" to "success", "data" to null))
+    }
+
+    /** The catalogue when the app's UpdateTime is not the one held, else the no-update answer. */
+    private fun productList(exchange: HttpExchange) {
+        val held = products
+        if (held == null || exchange.requestHeaders.getFirst("UpdateTime") == held.second) {
+            reply(exchange, 200, mapOf("code" to 1))
+            return
+        }
+        val bytes = held.first.toByteArray(Charsets.UTF_8)
+        exchange.responseHeaders.set("UpdateTime", held.second)
+        exchange.responseHeaders.set("Content-Type", "application/json; charset=utf-8")
+        exchange.sendResponseHeaders(200, bytes.size.toLong())
+        exchange.responseBody.use { it.write(bytes) }
+    }
+
+    private fun page(exchange: HttpExchange, html: String) {
+        val bytes = html.toByteArray(Charsets.UTF_8)
+        exchange.responseHeaders.set("Content-Type", "text/html; charset=utf-8")
+        exchange.sendResponseHeaders(200, bytes.size.toLong())
+        exchange.responseBody.use { it.write(bytes) }
     }
 
     private fun firmwareFile(exchange: HttpExchange) {

@@ -13,6 +13,8 @@ import com.dormerio.product_connect.base.BaseData
 import com.dormerio.product_connect.base.SpManager
 import com.dormerio.s1000a.constant.isAgreeUserPrivacy
 import com.dormerio.s1000a.constant.baseUrl
+import com.dormerio.s1000a.connect.NetworkManager
+import com.dormerio.s1000a.connect.ProductManager
 import com.dormerio.s1000a.dlna.DeviceManager
 import com.dormerio.s1000a.dns.SocketClientManager
 import com.dormerio.s1000a.helper.log.CrashHandler
@@ -68,6 +70,10 @@ class HomeApplication : BaseApplication(), ViewModelStoreOwner {
         Thread {
             Looper.prepare()
             DbLiteFactory.init(applicationContext, "lite_db")
+            // The product table is filled from the saved or bundled catalogue, then refreshed
+            // from the product server.
+            ProductManager.getInstance().getCurrentProductsArray(applicationContext)
+            NetworkManager.getInstance().queryProducts(applicationContext)
             try {
                 // DeviceManager is always initialised on the main thread, queued after the worker
                 // starts.

@@ -27,8 +27,13 @@ class ProductManager private constructor() {
             jsonStr,
             Array<Product>::class.java
         ).asList().filter { product -> product.productAppName == productName }
-        // The filtered list is cached, so later calls skip the preferences and assets.
+        // The filtered list is cached, so later calls skip the preferences and assets, and stored
+        // as the product table the screens read.
         productsArray = productList
+        DbLiteFactory.create(ProductLite::class.java).run {
+            delete()
+            insert(productList)
+        }
         return productList
     }
 
