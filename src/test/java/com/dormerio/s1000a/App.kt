@@ -1,0 +1,114 @@
+package com.dormerio.s1000a
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.dormerio.s1000a.model.ProductLite
+import com.dormerio.s1000a.ui.LauncherActivity
+import com.dormerio.s1000a.ui.MasterActivity
+import com.selvavia.dblite.DbLiteFactory
+import org.junit.Assert.assertEquals
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.io.File
+
+/**
+ * Drives the app the way a user does, under Robolectric: HomeApplication is created by the runner,
+ * then the manifest's launcher activity; each further screen is the one the app itself started.
+ */
+object App {
+    /** Runs what the main looper holds until cond holds or timeoutMs passes; background threads keep going. */
+    fun waitFor(timeoutMs: Long = 10_000, cond: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (cond()) return true
+            if (System.currentTimeMillis() > end) return false
+            Thread.sleep(20)
+        }
+    }
+
+    /** Lets time pass with the main looper running. */
+    fun pass(ms: Long) {
+        waitFor(ms) { false }
+    }
+
+    /** The launcher, started as Android starts it. */
+    fun launch(): LauncherActivity {
+        val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+        return Robolectric.buildActivity(LauncherActivity::class.java, intent).setup().get().also { waitFor(200) { false } }
+    }
+
+    /** Agrees to the privacy policy in the launcher's popup and follows on to the home screen. */
+    fun agree(launcher: LauncherActivity): MasterActivity {
+        ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.comfirm_tv).performClick()
+        // initSdk fills the product table on its worker thread.
+        waitFor { runCatching { DbLiteFactory.create(ProductLite::class.java).count() > 0 }.getOrDefault(false) }
+        return follow(launcher)
+    }
+
+    /** The app's start with consent given: launcher, consent, home screen. */
+    fun home(): MasterActivity = agree(launch())
+
+    /** Builds and shows the activity the given one started last. */
+    @Suppress("UNCHECKED_CAST")
+    fun <T : Activity> follow(from: Activity): T {
+        waitFor { shadowOf(from).peekNextStartedActivity() != null }
+        val intent = shadowOf(from).nextStartedActivity ?: error("${from.javaClass.simpleName} started nothing")
+        val cls = Class.forName(intent.component!!.className) as Class<T>
+        return Robolectric.buildActivity(cls, intent).setup().get().also { pass(100) }
+    }
+
+    /** Builds the activity the given one started last and checks its class. */
+    fun <T : Activity> follow(from: Activity, cls: Class<T>): T {
+        waitFor { shadowOf(from).peekNextStartedActivity() != null }
+        assertEquals(cls.name, shadowOf(from).peekNextStartedActivity()?.component?.className)
+        return follow(from)
+    }
+
+    /** The texts of the visible TextViews (buttons included) under view, in layout order. */
+    fun texts(view: View): List<String> {
+        val out = ArrayList<String>()
+        fun walk(v: View) {
+            if (v.visibility != View.VISIBLE) return
+            if (v is TextView && v.text.isNotEmpty()) out.add(v.text.toString())
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        walk(view)
+        return out
+    }
+
+    fun texts(activity: Activity): List<String> = texts(activity.window.decorView)
+
+    /** The visible view under root showing exactly text. */
+    fun viewWithText(root: View, text: String): View? {
+        if (root.visibility != View.VISIBLE) return null
+        if (root is TextView && root.text.toString() == text) return root
+        if (root is ViewGroup) for (i in 0 until root.childCount) viewWithText(root.getChildAt(i), text)?.let { return it }
+        return null
+    }
+
+    /** Clicks the visible view showing text, or its nearest clickable parent. */
+    fun click(activity: Activity, text: String) {
+        var v: View? = viewWithText(activity.window.decorView, text) ?: error("no \"$text\" on ${activity.javaClass.simpleName}: ${texts(activity)}")
+        while (v != null && !v.isClickable) v = v.parent as? View
+        v!!.performClick()
+        pass(50)
+    }
+
+    /** Writes the screen's visible texts (name.txt) and a picture of it (name.png) under dir. */
+    fun save(activity: Activity, dir: File, name: String) {
+        dir.mkdirs()
+        File(dir, "$name.txt").writeText(texts(activity).joinToString("\n") + "\n")
+        val root = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(maxOf(root.width, 1), maxOf(root.height, 1), Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        File(dir, "$name.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+}
