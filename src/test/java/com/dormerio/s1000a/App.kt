@@ -102,13 +102,22 @@ object App {
         pass(50)
     }
 
-    /** Writes the screen's visible texts (name.txt) and a picture of it (name.png) under dir. */
+    /**
+     * Writes the screen's visible texts (name.txt) and a picture of it (name.png) under dir; a
+     * dialog showing over it is drawn on top, its texts after the screen's.
+     */
     fun save(activity: Activity, dir: File, name: String) {
         dir.mkdirs()
-        File(dir, "$name.txt").writeText(texts(activity).joinToString("\n") + "\n")
         val root = activity.window.decorView
+        val dialog = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView
+        File(dir, "$name.txt").writeText((texts(root) + (dialog?.let { texts(it) } ?: emptyList())).joinToString("\n") + "\n")
         val bitmap = Bitmap.createBitmap(maxOf(root.width, 1), maxOf(root.height, 1), Bitmap.Config.ARGB_8888)
-        root.draw(Canvas(bitmap))
+        val canvas = Canvas(bitmap)
+        root.draw(canvas)
+        if (dialog != null) {
+            canvas.translate((root.width - dialog.width) / 2f, (root.height - dialog.height) / 2f)
+            dialog.draw(canvas)
+        }
         File(dir, "$name.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
 }
