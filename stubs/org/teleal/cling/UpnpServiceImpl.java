@@ -49,7 +49,7 @@ public class UpnpServiceImpl implements UpnpService {
     @Override
     public synchronized Registry getRegistry() {
         if (registry == null && upnpService.getRegistry() != null) {
-            registry = new Registry(upnpService.getRegistry());
+            registry = new Registry(upnpService.getRegistry(), this);
         }
         return registry;
     }

@@ -17,10 +17,17 @@ import org.teleal.cling.model.meta.RemoteDeviceIdentity;
 public class Registry {
 
     private final org.jupnp.registry.Registry registry;
+    private final org.teleal.cling.UpnpService upnpService;
     private final Map<RegistryListener, org.jupnp.registry.RegistryListener> listeners = new ConcurrentHashMap<>();
 
-    public Registry(org.jupnp.registry.Registry registry) {
+    public Registry(org.jupnp.registry.Registry registry, org.teleal.cling.UpnpService upnpService) {
         this.registry = registry;
+        this.upnpService = upnpService;
+    }
+
+    /** The UPnP service this registry belongs to. */
+    public org.teleal.cling.UpnpService getUpnpService() {
+        return upnpService;
     }
 
     public void addListener(final RegistryListener listener) {

@@ -15,7 +15,7 @@ import com.zentalia.core.status.LPPendingSlave;
  * uuid, DeviceName, GroupName, ssid, MAC, ip, project, hardware, firmware, NewVer, mcu_ver,
  * mcu_ver_new, VersionUpdate, build, Release, plm_support, group, master_uuid,
  * security, security_version, tz, tz_info_ver, upnp_version, internet, version_control, usb,
- * hideSSID, preset_key, RSSI.
+ * hideSSID, preset_key, RSSI, uart_pass_port.
  * A volume set with a timestamp is kept only if the timestamp is not older than the one last
  * applied; setTimeStamp("0") restarts that order.
  */
@@ -50,6 +50,8 @@ public class LPDeviceStatus {
     private String hideSSID = "0";
     private int presetKey;
     private int wifiStrength;
+    /** LPPassthrough's own default port until the status names one. */
+    private int uartPassPort = 8899;
     private int currentVolume;
     private String timeStamp = "0";
     private int batteryFlag;
@@ -107,6 +109,7 @@ public class LPDeviceStatus {
         hideSSID = string(o, "hideSSID", hideSSID);
         presetKey = integer(o, "preset_key", presetKey);
         wifiStrength = integer(o, "RSSI", wifiStrength);
+        uartPassPort = integer(o, "uart_pass_port", uartPassPort);
     }
 
     private static String string(JsonObject o, String key, String fallback) {
@@ -276,6 +279,11 @@ public class LPDeviceStatus {
     /** Wi-Fi signal strength (RSSI, dBm) the status reports. */
     public int getWifiStrength() {
         return wifiStrength;
+    }
+
+    /** The TCP port of the speaker's UART pass-through (LPPassthrough). */
+    public int getUartPassPort() {
+        return uartPassPort;
     }
 
     public int getPresetKey() {
