@@ -8,6 +8,7 @@ import com.dormerio.s1000a.constant.BUNDLE_WEB_URL
 import com.dormerio.s1000a.constant.isAgreeUserPrivacy
 import com.dormerio.s1000a.ui.AboutActivity
 import com.dormerio.s1000a.ui.AudiosActivity
+import com.dormerio.s1000a.ui.DeviceGuideActivity
 import com.dormerio.s1000a.ui.FAQsActivity
 import com.dormerio.s1000a.ui.ManualActivity
 import com.dormerio.s1000a.ui.MasterActivity
@@ -140,5 +141,20 @@ class HelpScreensTest {
         val dial = shadowOf(more).nextStartedActivity
         assertEquals(Intent.ACTION_DIAL, dial.action)
         assertEquals("tel:4001234567", dial.dataString)
+    }
+
+    @Test
+    fun theGuideOfTheChosenProductShowsItsOwnTips() {
+        val home = App.home()
+        home.findViewById<View>(R.id.iv_add).performClick()
+        val audios = App.follow(home, AudiosActivity::class.java)
+        assertTrue(App.waitFor { "S300" in App.texts(audios) })
+        App.click(audios, "S300")
+        val guide = App.follow(audios, DeviceGuideActivity::class.java)
+        assertTrue(audios.isFinishing)
+        val texts = App.texts(guide)
+        assertEquals("S300", texts.first())
+        assertTrue(texts.toString(), texts.containsAll(listOf(
+            "Please check if the indicator light is air play", "You have seen the white light air play")))
     }
 }
