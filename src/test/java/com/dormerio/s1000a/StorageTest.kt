@@ -15,6 +15,7 @@ import com.dormerio.s1000a.constant.BUNDLE_CORE_ID
 import com.dormerio.s1000a.constant.isAgreeUserPrivacy
 import com.dormerio.s1000a.distribute.DistributeManager
 import com.dormerio.s1000a.distribute.Log
+import com.dormerio.s1000a.helper.log.ExternalFileManager
 import com.dormerio.s1000a.model.Passer
 import com.dormerio.s1000a.model.PasserLite
 import com.dormerio.s1000a.model.Product
@@ -147,6 +148,17 @@ class StorageTest {
         assertEquals(command.header, row.header)
         assertArrayEquals(command.payload, row.payload)
         assertArrayEquals(command.rawData, row.rawData)
+    }
+
+    /** HomeApplication's crash handler: an exception no thread caught leaves a report in the app's files. */
+    @Test
+    fun anUncaughtExceptionLeavesACrashReport() {
+        App.home()
+        val worker = Thread({ throw IllegalStateException("worker gave up") }, "worker")
+        worker.start()
+        worker.join()
+        val reports = ExternalFileManager.get().crashDir()!!.listFiles()!!.map { it.readText() }
+        assertTrue(reports.toString(), reports.any { "thread=worker" in it && "IllegalStateException: worker gave up" in it })
     }
 
     @After
