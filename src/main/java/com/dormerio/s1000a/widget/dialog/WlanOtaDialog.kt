@@ -85,6 +85,7 @@ class WlanOtaDialog(context: Context, val queryData: queryData?) : CenterPopupVi
                 0 -> {
                     cancel?.setVisibility(VISIBLE)
                     confirm?.text = StringUtils.getString(R.string.ota_update)
+                    confirm?.isEnabled = true
                     tvDescription?.text = StringUtils.getString(R.string.ensure_product_is_fully_charged_spkr_a)
                     editContent?.text = StringUtils.getString(R.string.new_firmware_available)
                     confirm?.setBackgroundRectColor(resources.getColor(R.color.black_3c4147, null))
