@@ -161,6 +161,17 @@ class StorageTest {
         assertTrue(reports.toString(), reports.any { "thread=worker" in it && "IllegalStateException: worker gave up" in it })
     }
 
+    @Test
+    fun aCrashReportLeftByAnEarlierRunIsUploadedAtTheStart() {
+        java.io.File(ExternalFileManager.get().crashDir()!!, "crash-earlier.log").writeText("thread=main\n\njava.lang.IllegalStateException: earlier")
+        App.home()
+        assertTrue(App.waitFor { CloudStandIn.uploads.any { "earlier" in it.fields["error_data"]!! } })
+        val upload = CloudStandIn.uploads.single { "earlier" in it.fields["error_data"]!! }
+        assertEquals("thread=main\n\njava.lang.IllegalStateException: earlier", upload.fields["error_data"])
+        assertEquals("foreign-app.service.example", upload.host)
+        assertTrue(ExternalFileManager.get().crashDir()!!.listFiles()!!.isEmpty())
+    }
+
     @After
     fun forget() {
         ProductManager.getInstance().connectedProduct = null

@@ -2,7 +2,9 @@ package com.dormerio.s1000a.helper.log
 
 import android.content.Context
 import android.os.Build
+import android.provider.Settings
 import android.util.Log
+import com.dormerio.s1000a.helper.log.UploadLogHelper.uploadCrashLog
 import java.io.PrintWriter
 import java.io.StringWriter
 import java.text.SimpleDateFormat
@@ -12,7 +14,8 @@ import java.util.Locale
 /**
  * Catches exceptions no thread handled: writes a report (time, app and phone versions, thread,
  * stack trace) through ExternalFileManager, then hands the exception on to the handler that was
- * installed before, which ends the process as usual.
+ * installed before, which ends the process as usual. Reports left by an earlier run are uploaded
+ * (UploadLogHelper) when the handler is installed, then removed.
  */
 class CrashHandler private constructor() : Thread.UncaughtExceptionHandler {
 
@@ -35,6 +38,17 @@ class CrashHandler private constructor() : Thread.UncaughtExceptionHandler {
         if (current !== this) {
             defaultHandler = current
             Thread.setDefaultUncaughtExceptionHandler(this)
+        }
+        uploadEarlierReports()
+    }
+
+    private fun uploadEarlierReports() {
+        val ctx = context ?: return
+        val reports = ExternalFileManager.get().crashDir()?.listFiles()?.filter { it.isFile } ?: return
+        val phone = Settings.Secure.getString(ctx.contentResolver, Settings.Secure.ANDROID_ID) ?: ""
+        reports.forEach { file ->
+            ctx.uploadCrashLog(phone, file.readText())
+            file.delete()
         }
     }
 
