@@ -91,7 +91,9 @@ class DeviceInfoActivity : BaseActivity<ActivityDeviceInfoBinding>() {
                 val mapData = gson.fromJson(data, Map::class.java) as Map<String, Any>
                 val payloadJson = mapData["payload"] as? String
 
-                viewModel.dataLiveData.postValue(data)
+                // Set, not posted: this runs on the main looper, and a posted value would be
+                // replaced by a status push handled in the same pass before observers saw the answer.
+                viewModel.dataLiveData.value = data
                 // Only a "status_query" payload is decoded into queryData; ignoreUnknownKeys lets
                 // extra fields in the device reply pass without failing the decode.
                 if (payloadJson == "status_query") {
@@ -106,7 +108,7 @@ class DeviceInfoActivity : BaseActivity<ActivityDeviceInfoBinding>() {
                 val id = mapData["id"] as? String ?: null
                 // An error is reported only when both id and code are present.
                 if (id != null && code != null) {
-                    viewModel.errorCode.postValue(id to code)
+                    viewModel.errorCode.value = id to code
                 }
             } catch (e: Exception) {
                 // Handle JSON parsing error
