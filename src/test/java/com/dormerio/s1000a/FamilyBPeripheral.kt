@@ -5,27 +5,31 @@ import java.io.ByteArrayOutputStream
 import java.util.UUID
 
 /**
- * Stands in for a new family B speaker (S300) in set-up mode, over Bluetooth LE through
- * Robolectric's shadows. It advertises the S300 search UUID (16-bit 0x1701) with manufacturer data
+ * Stands in for a new family B speaker (S300, or ES300 by its UUID) in set-up mode, over Bluetooth
+ * LE through Robolectric's shadows. It advertises its search UUID (16-bit 0x1701 for the S300,
+ * 0x2C01 for the ES300) with manufacturer data
  * (company 0x07E0; byte 0 command version 2, byte 1 0x10 when it XORs payloads with 0xA5, bytes
  * 10..11 the end of its address) and answers the EC frames the app writes
  * (AA EC cmd len(u16 BE) payload sum8) with BB EC frames of its own:
  *   0xD8 -> its 26 capability bytes
  *   0x94 -> one 0x94 frame per network it sees (L | ssid reversed | rssi | group | security | mac reversed)
- *   0x95 -> 0x93 with 3 when it joined the named network with that password, 4 when it did not
+ *   0x95 -> after JOIN_MILLIS, 0x93 with 3 when it joined the named network with that password,
+ *           4 when it did not
  * A frame failing its checksum or app code is ignored. Once joined it comes up on the LAN as the
  * family B Wi-Fi stand-in (standin.FamilyBSpeaker) under the same name.
  */
-class FamilyBPeripheral(name: String, private val encrypted: Boolean = false) :
-    BlePeripheral("02:00:00:00:17:01", name) {
+class FamilyBPeripheral(name: String, private val encrypted: Boolean = false, private val uuid16: Int = 0x1701) :
+    BlePeripheral("02:00:00:00:%02X:%02X".format(uuid16 shr 8, uuid16 and 0xFF), name) {
 
     class Network(val ssid: String, val password: String, val security: Int, val rssi: Int, val hidden: Boolean) {
         val mac = ByteArray(6) { (0x10 + it + ssid.length).toByte() }
     }
 
-    override val serviceUuid: UUID = UUID.fromString("00001701-0000-1000-8000-00805f9b34fb")
-    override val writeUuid: UUID = UUID.fromString("00001702-0000-1000-8000-00805f9b34fb")
-    override val notifyUuid: UUID = UUID.fromString("00001703-0000-1000-8000-00805f9b34fb")
+    override val serviceUuid: UUID = uuid(uuid16)
+    override val writeUuid: UUID = uuid(uuid16 + 1)
+    override val notifyUuid: UUID = uuid(uuid16 + 2)
+
+    private fun uuid(short: Int) = UUID.fromString("0000%04x-0000-1000-8000-00805f9b34fb".format(short))
 
     private val networks = mutableListOf<Network>()
     private val buffer = ByteArrayOutputStream()
@@ -47,10 +51,10 @@ class FamilyBPeripheral(name: String, private val encrypted: Boolean = false) :
         val data = ByteArray(12)
         data[0] = 2
         data[1] = if (encrypted) 0x10 else 0
-        data[10] = 0x17
-        data[11] = 0x01
+        data[10] = (uuid16 shr 8).toByte()
+        data[11] = uuid16.toByte()
         return ad(0x01, byteArrayOf(0x06)) +
-            ad(0x03, byteArrayOf(0x01, 0x17)) +
+            ad(0x03, byteArrayOf(uuid16.toByte(), (uuid16 shr 8).toByte())) +
             ad(0x09, name.toByteArray()) +
             ad(0xFF, byteArrayOf(0xE0.toByte(), 0x07), data)
     }
@@ -88,7 +92,8 @@ class FamilyBPeripheral(name: String, private val encrypted: Boolean = false) :
                 send(0x94, byteArrayOf((ssid.size + 9).toByte()) + ssid +
                     byteArrayOf(n.rssi.toByte(), 1, n.security.toByte()) + n.mac.reversedArray())
             }
-            0x95 -> send(0x93, byteArrayOf(if (join(payload)) 3 else 4))
+            // Joining a network takes the speaker a moment.
+            0x95 -> handler.postDelayed({ send(0x93, byteArrayOf(if (join(payload)) 3 else 4)) }, JOIN_MILLIS)
         }
     }
 
@@ -102,7 +107,7 @@ class FamilyBPeripheral(name: String, private val encrypted: Boolean = false) :
         val network = networks.firstOrNull { it.ssid == ssid } ?: return false
         if (network.security != NONE && network.password != password) return false
         joined = ssid
-        if (lan == null) lan = FamilyBSpeaker(name, FamilyBSpeaker.UUID_S300, encrypted).apply { start(0) }
+        if (lan == null) lan = FamilyBSpeaker(name, uuid16, encrypted).apply { start(0) }
         return true
     }
 
@@ -124,5 +129,6 @@ class FamilyBPeripheral(name: String, private val encrypted: Boolean = false) :
     companion object {
         const val NONE = 0
         const val WPA2 = 4
+        const val JOIN_MILLIS = 1500L
     }
 }

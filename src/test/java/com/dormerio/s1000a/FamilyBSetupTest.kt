@@ -1,6 +1,7 @@
 package com.dormerio.s1000a
 
 import android.app.Activity
+import android.bluetooth.BluetoothAdapter
 import android.view.View
 import android.widget.EditText
 import com.dormerio.s1000a.ble.ConnectService
@@ -9,7 +10,9 @@ import com.dormerio.s1000a.ui.AudiosActivity
 import com.dormerio.s1000a.ui.DeviceFinderBleActivity
 import com.dormerio.s1000a.ui.DeviceGuideActivity
 import com.dormerio.s1000a.ui.MasterActivity
+import com.dormerio.s1000a.ui.wifiPair.ChooseSecurityActivity
 import com.dormerio.s1000a.ui.wifiPair.ChooseWifiSecurityActivity
+import com.dormerio.s1000a.ui.wifiPair.OtherWifiActivity
 import com.dormerio.s1000a.ui.wifiPair.WifiConnectingActivity
 import com.dormerio.s1000a.ui.wifiPair.WifiSettingActivity
 import org.junit.After
@@ -20,6 +23,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import standin.cloud.CloudStandIn
 
 /** Family B set-up over Bluetooth: find a new S300, give it the Wi-Fi, see it on the home screen. */
@@ -57,6 +61,14 @@ class FamilyBSetupTest {
         return find(activity.window.decorView)!!
     }
 
+    /** A tap on view: its nearest clickable ancestor (or itself) takes the click. */
+    private fun tap(view: View) {
+        var v: View? = view
+        while (v != null && !v.isClickable) v = v.parent as? View
+        v!!.performClick()
+        App.pass(50)
+    }
+
     /** From the start to the finder of the S300, as a user goes. */
     private fun finder(home: MasterActivity): DeviceFinderBleActivity {
         home.findViewById<View>(R.id.iv_add).performClick()
@@ -68,30 +80,120 @@ class FamilyBSetupTest {
         return App.follow(guide, DeviceFinderBleActivity::class.java).also { BlePhone.created(ConnectService::class.java) }
     }
 
+    /** From the finder, the speaker chosen, to its Wi-Fi settings. */
+    private fun wifiSetting(finder: DeviceFinderBleActivity): WifiSettingActivity {
+        assertTrue(App.texts(finder).toString(), App.waitFor { "S300 1701" in App.texts(finder) })
+        App.click(finder, "S300 1701")
+        return App.follow(finder, WifiSettingActivity::class.java)
+    }
+
+    /** Next on the Wi-Fi settings with the password typed: the connecting screen, once it has settled. */
+    private fun join(setting: WifiSettingActivity, password: String): WifiConnectingActivity {
+        editText(setting).setText(password)
+        App.click(setting, setting.getString(R.string.next))
+        val connecting = App.follow(setting, WifiConnectingActivity::class.java)
+        val prompt = connecting.getString(R.string.connecting_to_wi_fi)
+        App.waitFor { prompt !in App.texts(connecting) }
+        return connecting
+    }
+
     @Test
     fun aNewS300IsFoundGivenTheWifiAndListedAtHome() {
         BlePhone.ready()
         speaker.advertise()
         val home = App.home()
-        val finder = finder(home)
-        assertTrue(App.texts(finder).toString(), App.waitFor { "S300 1701" in App.texts(finder) })
-        App.click(finder, "S300 1701")
-        val setting = App.follow(finder, WifiSettingActivity::class.java)
+        val setting = wifiSetting(finder(home))
         assertEquals(0xD8, speaker.commands.first().first)
         setting.findViewById<View>(R.id.re_name).performClick()
         val choose = App.follow(setting, ChooseWifiSecurityActivity::class.java)
         assertTrue(App.texts(choose).toString(), App.waitFor { App.texts(choose).containsAll(listOf("Home", "Cafe")) })
         App.click(choose, "Home")
         back(choose, setting)
-        editText(setting).setText("sesame123")
-        App.click(setting, setting.getString(R.string.next))
-        val connecting = App.follow(setting, WifiConnectingActivity::class.java)
-        val connected = connecting.getString(R.string.you_are_now_connected_to_wi_fi)
-        assertTrue(App.texts(connecting).toString(), App.waitFor { connected in App.texts(connecting) })
+        val connecting = join(setting, "sesame123")
+        assertTrue(App.texts(connecting).toString(), connecting.getString(R.string.you_are_now_connected_to_wi_fi) in App.texts(connecting))
         assertEquals("Home", speaker.joined)
         App.click(connecting, connecting.getString(R.string.done))
         // MasterActivity is singleTask: the home screen already open comes back to the front.
         assertEquals(MasterActivity::class.java.name, shadowOf(connecting).nextStartedActivity.component?.className)
         assertTrue(App.texts(home).toString(), App.waitFor(15_000) { "Den S300" in App.texts(home) })
+    }
+
+    @Test
+    fun aWrongPasswordShowsTheFailureAndTheSpeakerStaysOffTheWifi() {
+        BlePhone.ready()
+        speaker.advertise()
+        val setting = wifiSetting(finder(App.home()))
+        setting.findViewById<View>(R.id.re_name).performClick()
+        val choose = App.follow(setting, ChooseWifiSecurityActivity::class.java)
+        App.waitFor { "Home" in App.texts(choose) }
+        App.click(choose, "Home")
+        back(choose, setting)
+        val connecting = join(setting, "sesame321")
+        assertTrue(App.texts(connecting).toString(), connecting.getString(R.string.connected_to_wi_fi_fail) in App.texts(connecting))
+        assertEquals(null, speaker.joined)
+        // Reconnect goes back to the settings, still open for another try.
+        App.click(connecting, connecting.getString(R.string.reconnect))
+        assertTrue(connecting.isFinishing)
+        assertTrue(!setting.isFinishing)
+    }
+
+    @Test
+    fun aHiddenNetworkIsJoinedByTheNameAndSecurityTyped() {
+        speaker.network("Attic", "hidden-pass", hidden = true)
+        BlePhone.ready()
+        speaker.advertise()
+        val setting = wifiSetting(finder(App.home()))
+        setting.findViewById<View>(R.id.re_name).performClick()
+        val choose = App.follow(setting, ChooseWifiSecurityActivity::class.java)
+        App.waitFor { "Home" in App.texts(choose) }
+        assertTrue("Attic" !in App.texts(choose))
+        App.click(choose, choose.getString(R.string.other_wifi))
+        val other = App.follow(choose, OtherWifiActivity::class.java)
+        editText(other).setText("Attic")
+        App.click(other, other.getString(R.string.save))
+        back(other, choose)
+        back(choose, setting)
+        assertTrue("Attic" in App.texts(setting))
+        tap(setting.findViewById(R.id.iv_show_se))
+        val security = App.follow(setting, ChooseSecurityActivity::class.java)
+        App.click(security, "WPA2")
+        back(security, setting)
+        val connecting = join(setting, "hidden-pass")
+        assertTrue(App.texts(connecting).toString(), connecting.getString(R.string.you_are_now_connected_to_wi_fi) in App.texts(connecting))
+        assertEquals("Attic", speaker.joined)
+        // Mode 3, L = name + 9, the name reversed, rssi 0, group 1, the chooser's row + 1, no mac,
+        // the password reversed.
+        val sent = speaker.commands.last { it.first == 0x95 }.second
+        val expected = byteArrayOf(3, 14) + "cittA".toByteArray() + byteArrayOf(0, 1, 6, 0, 0, 0, 0, 0, 0) + "ssap-neddih".toByteArray()
+        assertEquals(expected.toList(), sent.toList())
+    }
+
+    @Test
+    fun theFinderListsOnlyTheChosenProduct() {
+        val es300 = FamilyBPeripheral("Porch ES300", uuid16 = 0x2C01)
+        BlePhone.ready()
+        es300.advertise()
+        val finder = finder(App.home())
+        App.pass(1000)
+        assertEquals(listOf(finder.getString(R.string.search_device)), App.texts(finder))
+        speaker.advertise()
+        assertTrue(App.texts(finder).toString(), App.waitFor { App.texts(finder).contains("S300 1701") })
+        assertTrue("ES300 2C01" !in App.texts(finder))
+    }
+
+    @Test
+    fun withBluetoothOffTheFinderAsksForItAndScansOnceItIsOn() {
+        BlePhone.ready(bluetoothOn = false)
+        speaker.advertise()
+        val finder = finder(App.home())
+        val dialog = ShadowDialog.getLatestDialog()
+        assertTrue(App.texts(dialog.window!!.decorView).contains(finder.getString(R.string.network_config_need_to_open_bluetooth)))
+        tap(App.viewWithText(dialog.window!!.decorView, finder.getString(R.string.confirm))!!)
+        val request = shadowOf(finder).nextStartedActivityForResult
+        assertEquals(BluetoothAdapter.ACTION_REQUEST_ENABLE, request.intent.action)
+        shadowOf(BlePhone.adapter).setEnabled(true)
+        shadowOf(finder).receiveResult(request.intent, Activity.RESULT_OK, null)
+        BlePhone.created(ConnectService::class.java)
+        assertTrue(App.texts(finder).toString(), App.waitFor { "S300 1701" in App.texts(finder) })
     }
 }
