@@ -4,7 +4,15 @@ import android.app.Activity
 import android.bluetooth.BluetoothAdapter
 import android.view.View
 import android.widget.EditText
+import com.dormerio.product_connect.command.CommandBean
+import com.dormerio.product_connect.command.CommandManager
+import com.dormerio.product_connect.connect.ConnectType
+import com.dormerio.product_connect.connect.ConnectionStatusCode
+import com.dormerio.product_connect.edbus.EDBus
+import com.dormerio.product_connect.edbus.EDBusListener
+import com.dormerio.product_connect.permission.PermissionBean
 import com.dormerio.s1000a.ble.ConnectService
+import com.dormerio.s1000a.connect.ConnectManager
 import com.dormerio.s1000a.constant.isAgreeUserPrivacy
 import com.dormerio.s1000a.ui.AudiosActivity
 import com.dormerio.s1000a.ui.DeviceFinderBleActivity
@@ -87,6 +95,14 @@ class FamilyBSetupTest {
         return App.follow(finder, WifiSettingActivity::class.java)
     }
 
+    /** The network list the speaker reported, opened from the Wi-Fi settings. */
+    private fun networks(setting: WifiSettingActivity): ChooseWifiSecurityActivity {
+        setting.findViewById<View>(R.id.re_name).performClick()
+        val choose = App.follow(setting, ChooseWifiSecurityActivity::class.java)
+        App.waitFor { "Home" in App.texts(choose) }
+        return choose
+    }
+
     /** Next on the Wi-Fi settings with the password typed: the connecting screen, once it has settled. */
     private fun join(setting: WifiSettingActivity, password: String): WifiConnectingActivity {
         editText(setting).setText(password)
@@ -104,9 +120,8 @@ class FamilyBSetupTest {
         val home = App.home()
         val setting = wifiSetting(finder(home))
         assertEquals(0xD8, speaker.commands.first().first)
-        setting.findViewById<View>(R.id.re_name).performClick()
-        val choose = App.follow(setting, ChooseWifiSecurityActivity::class.java)
-        assertTrue(App.texts(choose).toString(), App.waitFor { App.texts(choose).containsAll(listOf("Home", "Cafe")) })
+        val choose = networks(setting)
+        assertTrue(App.texts(choose).toString(), App.texts(choose).containsAll(listOf("Home", "Cafe")))
         App.click(choose, "Home")
         back(choose, setting)
         val connecting = join(setting, "sesame123")
@@ -123,9 +138,7 @@ class FamilyBSetupTest {
         BlePhone.ready()
         speaker.advertise()
         val setting = wifiSetting(finder(App.home()))
-        setting.findViewById<View>(R.id.re_name).performClick()
-        val choose = App.follow(setting, ChooseWifiSecurityActivity::class.java)
-        App.waitFor { "Home" in App.texts(choose) }
+        val choose = networks(setting)
         App.click(choose, "Home")
         back(choose, setting)
         val connecting = join(setting, "sesame321")
@@ -143,9 +156,7 @@ class FamilyBSetupTest {
         BlePhone.ready()
         speaker.advertise()
         val setting = wifiSetting(finder(App.home()))
-        setting.findViewById<View>(R.id.re_name).performClick()
-        val choose = App.follow(setting, ChooseWifiSecurityActivity::class.java)
-        App.waitFor { "Home" in App.texts(choose) }
+        val choose = networks(setting)
         assertTrue("Attic" !in App.texts(choose))
         App.click(choose, choose.getString(R.string.other_wifi))
         val other = App.follow(choose, OtherWifiActivity::class.java)
@@ -196,4 +207,37 @@ class FamilyBSetupTest {
         BlePhone.created(ConnectService::class.java)
         assertTrue(App.texts(finder).toString(), App.waitFor { "S300 1701" in App.texts(finder) })
     }
+
+    @Test
+    fun framesAreXoredSummedCheckedAndCutByTheirLength() {
+        val received = mutableListOf<CommandBean>()
+        EDBus.getInstance().setEDBusListener(object : EDBusListener {
+            override fun commandUpdateListener(commandBean: CommandBean) {
+                received.add(commandBean)
+            }
+
+            override fun connectionStatusCodeUpdateListener(connectionStatusCode: ConnectionStatusCode) {}
+            override fun permissionUpdateListener(permissionBean: PermissionBean) {}
+        }, "frames")
+        CommandManager.instance.bleVersion = 2
+        CommandManager.instance.encryption = 0x10
+        // Out: the payload XORed with 0xA5, its plain length, the sum of all bytes before.
+        val sent = CommandBean(0x95, byteArrayOf(0x01, 0x02)).rawData.map { it.toInt() and 0xFF }
+        assertEquals(listOf(0xAA, 0xEC, 0x95, 0x00, 0x02, 0xA4, 0xA7, 0x78), sent)
+        // In: 0x93 with payload 03 (XORed: A6), sum 0xE1.
+        val good = bytes(0xBB, 0xEC, 0x93, 0x00, 0x01, 0xA6, 0xE1)
+        val badSum = bytes(0xBB, 0xEC, 0x93, 0x00, 0x01, 0xA6, 0xE2)
+        val otherApp = bytes(0xBB, 0xED, 0x93, 0x00, 0x01, 0xA6, 0xE2)
+        val two = bytes(0xBB, 0xEC, 0x94, 0x00, 0x02, 0xA5, 0xA4, 0x86)
+        val link = ConnectManager.instance
+        // A frame arrives in pieces, after a stray byte; it is taken once its length is there.
+        link.appReceiveDataListener(bytes(0x00) + good.copyOfRange(0, 4), ConnectType.BLE)
+        App.pass(50)
+        assertTrue(received.isEmpty())
+        link.appReceiveDataListener(good.copyOfRange(4, good.size) + badSum + otherApp + two, ConnectType.BLE)
+        App.pass(50)
+        assertEquals(listOf(0x93 to listOf(3), 0x94 to listOf(0, 1)), received.map { c -> c.commandIndex to c.payload.map { it.toInt() } })
+    }
+
+    private fun bytes(vararg b: Int) = ByteArray(b.size) { b[it].toByte() }
 }
