@@ -4,8 +4,14 @@ package org.teleal.cling.model;
 
 public class ModelUtil {
 
-    /** Seconds in a "H:MM:SS" time string; fractions are dropped. */
+    /**
+     * Seconds in a "H:MM:SS" time string; fractions are dropped. An empty string (the SDK's time of
+     * a stopped track) is 0.
+     */
     public static long fromTimeString(String s) {
+        if (s == null || s.isEmpty()) {
+            return 0;
+        }
         return org.jupnp.model.ModelUtil.fromTimeString(s);
     }
 }

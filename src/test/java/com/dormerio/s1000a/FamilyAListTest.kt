@@ -1,0 +1,19 @@
+package com.dormerio.s1000a
+
+import org.junit.Assert.assertTrue
+import org.junit.Test
+
+/** Family A speakers on the LAN, found and listed on the home screen. */
+class FamilyAListTest : FamilyATest() {
+    @Test
+    fun speakersOnTheLanAreListedByNameAndGoWhenOffline() {
+        val home = App.home()
+        val kitchen = FamilyA.speaker("Kitchen")
+        val den = FamilyA.speaker("Den")
+        assertTrue(App.texts(home).toString(), FamilyA.waitFor { "Kitchen" in App.texts(home) && "Den" in App.texts(home) })
+        assertTrue(FamilyA.audio(den)!!.productName.get() == "S1000A")
+        kitchen.stop()
+        assertTrue(App.texts(home).toString(), FamilyA.waitFor(30_000) { "Kitchen" !in App.texts(home) })
+        assertTrue("Den" in App.texts(home))
+    }
+}

@@ -1,0 +1,104 @@
+package com.dormerio.s1000a
+
+import android.widget.EditText
+import com.dormerio.s1000a.connect.NetworkManager
+import com.dormerio.s1000a.connect.ProductManager
+import com.dormerio.s1000a.ui.PairActivity
+import com.dormerio.s1000a.ui.PairedActivity
+import com.dormerio.s1000a.ui.SoundActivity
+import com.dormerio.s1000a.ui.MasterActivity
+import org.robolectric.Shadows.shadowOf
+import standin.familya.FamilyASpeaker
+import com.google.gson.JsonArray
+import com.google.gson.JsonParser
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowDialog
+
+/** Stereo pairs of two family A speakers of a model that pairs (MS50A), made from the sound page. */
+class PairTest : FamilyATest() {
+    /** The phone, with the catalogue an earlier start saved from the product server: it names the MS50A. */
+    override fun phone() {
+        super.phone()
+        val app = RuntimeEnvironment.getApplication()
+        val catalogue = JsonParser.parseString(app.assets.open("DefaultProducts.json").reader().readText()) as JsonArray
+        val ms50a = catalogue[0].asJsonObject.deepCopy().apply {
+            addProperty("id", 99)
+            addProperty("productName", "MS50A")
+            addProperty("productModel", "MS50A")
+        }
+        catalogue.add(ms50a)
+        ProductManager.getInstance().saveSharedValue(app, NetworkManager.productsJsonKey, catalogue.toString())
+    }
+
+    private class Paired(val home: MasterActivity, val left: FamilyASpeaker, val right: FamilyASpeaker, val paired: PairedActivity)
+
+    /** Two MS50A speakers paired from Kitchen's sound page as "Living Room", Den picked as the second. */
+    private fun pair(): Paired {
+        val home = App.home()
+        val left = FamilyA.speaker("Kitchen") { project("MS50A") }
+        val right = FamilyA.speaker("Den") { project("MS50A") }
+        assertTrue(App.texts(home).toString(), FamilyA.waitFor { "Kitchen" in App.texts(home) && "Den" in App.texts(home) })
+        App.click(home, "Kitchen")
+        val page = App.follow(home, SoundActivity::class.java)
+        FamilyA.tap(page, "onPairClick")
+        val pair = App.follow(page, PairActivity::class.java)
+        App.click(pair, "Den")
+        FamilyA.tap(pair, "onNextClick")
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<EditText>(R.id.editContent).setText("Living Room")
+        dialog.findViewById<android.view.View>(R.id.tvConfirm).performClick()
+        val paired = App.follow(pair, PairedActivity::class.java)
+        assertTrue(App.texts(paired).toString(), FamilyA.waitFor(60_000) { "Living Room has been successfully added!" in App.texts(paired) })
+        return Paired(home, left, right, paired)
+    }
+
+    /** The pair's sound page, opened from its entry on the home screen. */
+    private fun Paired.page(): SoundActivity {
+        FamilyA.tap(paired, "onDoneClick")
+        assertTrue(App.texts(home).toString(), FamilyA.waitFor { "Living Room" in App.texts(home) })
+        App.click(home, "Living Room")
+        return App.follow(home, SoundActivity::class.java)
+    }
+
+    @Test
+    fun aPairIsMadeNamedAndListed() {
+        val (home, left, right) = pair().run { Triple(home, left, right) }
+        assertEquals(1, right.group())
+        assertEquals(left.uuid(), right.masterUuid())
+        assertEquals(1, left.channel())
+        assertEquals(2, right.channel())
+        assertEquals("Living Room", left.groupName())
+        assertTrue(App.texts(home).toString(), FamilyA.waitFor { "Living Room" in App.texts(home) && "Den" !in App.texts(home) })
+    }
+
+    @Test
+    fun breakingThePairListsBothSpeakersAgain() {
+        val p = pair()
+        val page = p.page()
+        FamilyA.tap(page, "onPairClick")
+        ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.tvConfirm).performClick()
+        assertTrue(p.right.received().toString(), FamilyA.waitFor { p.right.group() == 0 })
+        assertTrue(FamilyA.waitFor { p.left.groupName() == "" })
+        assertTrue(App.texts(p.home).toString(), FamilyA.waitFor(30_000) { "Den" in App.texts(p.home) && "Living Room" !in App.texts(p.home) })
+    }
+
+    @Test
+    fun swappingPutsTheSpeakersOnTheOtherChannels() {
+        val p = pair()
+        val page = p.page()
+        FamilyA.tap(page, "onSwitchChannelClick")
+        assertTrue(FamilyA.waitFor { p.left.channel() == 2 && p.right.channel() == 1 })
+    }
+
+    @Test
+    fun thePairsVolumeSetsBothSpeakers() {
+        val p = pair()
+        val bar = p.page().binding.sbVolume
+        bar.progress = 45
+        shadowOf(bar).onSeekBarChangeListener.onStopTrackingTouch(bar)
+        assertTrue(FamilyA.waitFor { p.left.volume() == 45 && p.right.volume() == 45 })
+    }
+}
