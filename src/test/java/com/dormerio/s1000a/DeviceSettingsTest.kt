@@ -30,6 +30,13 @@ class DeviceSettingsTest : FamilyATest() {
     }
 
     @Test
+    fun aSpeakerThatKeepsItsNameOffersNoRenaming() {
+        val (_, settings, speaker) = FamilyA.settings("Kitchen") { setRenameAllowed(false) }
+        val row = FamilyA.view(settings, "onMasterModifyNameClick")!!
+        assertTrue(speaker.received().toString(), FamilyA.waitFor { !row.isEnabled })
+    }
+
+    @Test
     fun aFactoryResetRestoresTheSpeakerAndClosesItsPages() {
         val (page, settings, speaker) = FamilyA.settings("Kitchen")
         speaker.setVolume(80)

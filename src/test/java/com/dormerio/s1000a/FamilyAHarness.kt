@@ -105,10 +105,13 @@ object FamilyA {
 
     /** Taps the visible view whose android:onClick names handler. */
     fun tap(activity: Activity, handler: String) {
-        val view = withHandler(activity.window.decorView, handler) ?: error("no visible $handler on ${activity.javaClass.simpleName}")
+        val view = view(activity, handler) ?: error("no visible $handler on ${activity.javaClass.simpleName}")
         view.performClick()
         pass(50)
     }
+
+    /** The visible view whose android:onClick names handler. */
+    fun view(activity: Activity, handler: String): View? = withHandler(activity.window.decorView, handler)
 
     private fun withHandler(v: View, handler: String): View? {
         if (v.visibility != View.VISIBLE) return null

@@ -1,6 +1,7 @@
 package com.dormerio.s1000a
 
 import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
 import com.dormerio.s1000a.connect.NetworkManager
 import com.dormerio.s1000a.connect.ProductManager
 import com.dormerio.s1000a.ui.PairActivity
@@ -71,7 +72,10 @@ class PairTest : FamilyATest() {
         assertEquals(1, left.channel())
         assertEquals(2, right.channel())
         assertEquals("Living Room", left.groupName())
-        assertTrue(App.texts(home).toString(), FamilyA.waitFor { "Living Room" in App.texts(home) && "Den" !in App.texts(home) })
+        // One entry, among the pairs: the slave is no longer listed on its own.
+        val singles = home.findViewById<RecyclerView>(R.id.rc_audio).adapter!!
+        val pairs = home.findViewById<RecyclerView>(R.id.rc_audio_pair).adapter!!
+        assertTrue(App.texts(home).toString(), FamilyA.waitFor { "Living Room" in App.texts(home) && singles.itemCount == 0 && pairs.itemCount == 1 })
     }
 
     @Test
