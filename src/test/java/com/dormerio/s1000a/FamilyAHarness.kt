@@ -1,37 +1,37 @@
 package com.dormerio.s1000a
 
+import android.app.Activity
 import android.app.Application
 import android.content.ComponentName
 import android.content.Context
 import android.net.wifi.SupplicantState
 import android.net.wifi.WifiManager
-import android.os.Looper
 import android.os.IBinder
-import com.dormerio.s1000a.app.HomeApplication
-import com.dormerio.s1000a.constant.isAgreeUserPrivacy
-import com.dormerio.s1000a.ui.DeviceSettingsActivity
-import org.robolectric.shadows.ShadowDialog
-import android.app.Activity
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import com.dormerio.s1000a.app.HomeApplication
+import com.dormerio.s1000a.constant.isAgreeUserPrivacy
+import com.dormerio.s1000a.dlna.DeviceManager
+import com.dormerio.s1000a.model.Audio
+import com.dormerio.s1000a.ui.DeviceSettingsActivity
 import com.dormerio.s1000a.ui.MasterActivity
 import com.dormerio.s1000a.ui.SoundActivity
 import com.dormerio.s1000a.ui.base.BaseActivity
 import com.zentalia.core.clingx.LPSearchControlPoint
-import com.dormerio.s1000a.dlna.DeviceManager
-import com.dormerio.s1000a.model.Audio
-import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowWifiInfo
-import org.teleal.cling.android.AndroidUpnpServiceImpl
-import standin.familya.FamilyASpeaker
-import standin.cloud.CloudStandIn
 import org.junit.After
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowWifiInfo
+import org.teleal.cling.android.AndroidUpnpServiceImpl
+import standin.cloud.CloudStandIn
+import standin.familya.FamilyASpeaker
 import java.time.Duration
 
 /**
@@ -125,8 +125,6 @@ object FamilyA {
 
     /** The audio DeviceManager lists for the speaker. */
     fun audio(speaker: FamilyASpeaker): Audio? = DeviceManager.audios().toList().firstOrNull { it.device.deviceStatus.uuid.equals(speaker.uuid(), true) }
-
-    fun listed(speaker: FamilyASpeaker, timeoutMs: Long = 20_000) = waitFor(timeoutMs) { audio(speaker) != null }
 
     /** The speaker's device settings, opened from its sound page. */
     fun settings(name: String, setUp: FamilyASpeaker.() -> Unit = {}): Triple<SoundActivity, DeviceSettingsActivity, FamilyASpeaker> {
