@@ -16,4 +16,16 @@ class FamilyAListTest : FamilyATest() {
         assertTrue(App.texts(home).toString(), FamilyA.waitFor(30_000) { "Kitchen" !in App.texts(home) })
         assertTrue("Den" in App.texts(home))
     }
+
+    @Test
+    fun aSpeakerOfAProductTheCatalogueLacksIsNotListed() {
+        val home = App.home()
+        val other = FamilyA.speaker("Garage") { project("X900") }
+        FamilyA.speaker("Kitchen")
+        assertTrue(App.texts(home).toString(), FamilyA.waitFor { "Kitchen" in App.texts(home) })
+        assertTrue(other.received().toString(), FamilyA.waitFor { other.received().any { it.endsWith("GetControlDeviceInfo") } })
+        FamilyA.pass(2_000)
+        assertTrue(App.texts(home).toString(), "Garage" !in App.texts(home))
+        assertTrue(FamilyA.audio(other) == null)
+    }
 }
