@@ -87,6 +87,9 @@ object CloudStandIn {
     private var executor: ExecutorService? = null
     private var tunnel: CloudTls.Tunnel? = null
 
+    /** Other stand-ins of fixed https hosts, reached through the same tunnel: host to loopback port. */
+    private val routes = java.util.concurrent.ConcurrentHashMap<String, Int>()
+
     /** The stand-in's own loopback address, e.g. http://127.0.0.1:40123/ (null when stopped). */
     @Volatile
     var baseUrl: String? = null
@@ -101,23 +104,13 @@ object CloudStandIn {
     @Synchronized
     fun start(): String {
         baseUrl?.let { return it }
-        val pool = Executors.newCachedThreadPool { r -> Thread(r, "cloud-stand-in").apply { isDaemon = true } }
-        val http = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
-        http.createContext("/") { exchange ->
-            try {
-                handle(exchange)
-            } catch (e: Exception) {
-                reply(exchange, 500, mapOf("code" to 500, "message" to (e.message ?: e.toString()), "data" to null))
-            } finally {
-                exchange.close()
-            }
+        val (http, pool) = loopbackServer("cloud-stand-in", ::handle) { exchange, e ->
+            reply(exchange, 500, mapOf("code" to 500, "message" to (e.message ?: e.toString()), "data" to null))
         }
-        http.executor = pool
-        http.start()
         val port = http.address.port
 
-        val material = CloudTls.material(HOSTS)
-        val tls = CloudTls.Tunnel(HOSTS.toSet(), port, material)
+        val material = CloudTls.material(HOSTS + standin.signin.SignInStandIn.HOSTS)
+        val tls = CloudTls.Tunnel({ host -> if (host in HOSTS) port else routes[host] }, material)
         tls.start()
         System.setProperty("javax.net.ssl.trustStore", material.trustStore)
         System.setProperty("javax.net.ssl.trustStorePassword", material.password)
@@ -149,7 +142,35 @@ object CloudStandIn {
         uploads.clear()
         firmwareDownloads.clear()
         pages.clear()
+        routes.clear()
         products = null
+    }
+
+    /** A JDK HttpServer on loopback (any port) on daemon threads named name; what handle throws goes to onError. */
+    internal fun loopbackServer(
+        name: String,
+        handle: (HttpExchange) -> Unit,
+        onError: (HttpExchange, Exception) -> Unit,
+    ): Pair<HttpServer, ExecutorService> {
+        val pool = Executors.newCachedThreadPool { r -> Thread(r, name).apply { isDaemon = true } }
+        val http = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
+        http.createContext("/") { exchange ->
+            try {
+                handle(exchange)
+            } catch (e: Exception) {
+                onError(exchange, e)
+            } finally {
+                exchange.close()
+            }
+        }
+        http.executor = pool
+        http.start()
+        return http to pool
+    }
+
+    /** Lets the tunnel through to another stand-in's loopback port for these hosts (the certificate names them). */
+    fun route(hosts: List<String>, port: Int) {
+        hosts.forEach { routes[it] = port }
     }
 
     /** Holds a catalogue, answered to an app whose UpdateTime differs from updateTime. */
@@ -304,7 +325,7 @@ object CloudStandIn {
         return digest.joinToString("") { "%02X".format(it.toInt() and 0xff) }
     }
 
-    private fun decodeForm(raw: String?): Map<String, String> {
+    internal fun decodeForm(raw: String?): Map<String, String> {
         val map = LinkedHashMap<String, String>()
         if (raw.isNullOrEmpty()) return map
         for (pair in raw.split('&')) {
@@ -320,7 +341,7 @@ object CloudStandIn {
     private fun host(exchange: HttpExchange): String? =
         exchange.requestHeaders.getFirst("Host")?.substringBefore(':')
 
-    private fun reply(exchange: HttpExchange, status: Int, body: Any) {
+    internal fun reply(exchange: HttpExchange, status: Int, body: Any) {
         val bytes = gson.toJson(body).toByteArray(Charsets.UTF_8)
         exchange.responseHeaders.set("Content-Type", "application/json; charset=utf-8")
         exchange.sendResponseHeaders(status, bytes.size.toLong())

@@ -2,8 +2,9 @@
  * Stand-in for the cloud's TLS side and the network path to it: the app's cloud hosts are https
  * (HomeApplication.getBaseUrl, Api.uploadLog), so CloudStandIn's loopback server is reached through
  * a CONNECT tunnel that the JVM's https proxy setting points at. The tunnel lets through only the
- * cloud's hosts, ends TLS with a certificate made by the JDK's keytool for those names, and relays
- * the plain request to CloudStandIn's HTTP server. The key is made at run time in a temporary
+ * cloud's hosts (and those CloudStandIn.route sends to another stand-in, standin.signin), ends TLS
+ * with a certificate made by the JDK's keytool for those names, and relays the plain request to
+ * CloudStandIn's HTTP server (or that stand-in's). The key is made at run time in a temporary
  * folder, once per JVM, and never written into the project.
  */
 package standin.cloud
@@ -86,10 +87,10 @@ internal object CloudTls {
     }
 
     /**
-     * An HTTP proxy on loopback that accepts CONNECT host:443 for the given hosts only, ends TLS and
-     * relays the plain bytes to 127.0.0.1:targetPort; any other request gets 403 and nothing more.
+     * An HTTP proxy on loopback that accepts CONNECT host:443 only for the hosts target gives a port,
+     * ends TLS and relays the plain bytes to 127.0.0.1:port; any other request gets 403 and nothing more.
      */
-    class Tunnel(private val hosts: Set<String>, private val targetPort: Int, private val material: Material) {
+    class Tunnel(private val target: (String) -> Int?, private val material: Material) {
         private val serverSocket = ServerSocket(0, 50, InetAddress.getLoopbackAddress())
         val port: Int get() = serverSocket.localPort
 
@@ -117,7 +118,8 @@ internal object CloudTls {
                 val authority = requestLine?.getOrNull(1)
                 val host = authority?.substringBeforeLast(':')?.lowercase()
                 val port = authority?.substringAfterLast(':', "443")
-                if (requestLine?.firstOrNull() != "CONNECT" || host !in hosts || port != "443") {
+                val targetPort = host?.let(target)
+                if (requestLine?.firstOrNull() != "CONNECT" || targetPort == null || port != "443") {
                     client.getOutputStream().write("HTTP/1.1 403 Forbidden\r\nContent-Length: 0\r\nConnection: close\r\n\r\n".toByteArray())
                     client.close()
                     return

@@ -173,7 +173,7 @@ class MasterActivity : BaseActivity<ActivityMasterBinding>() {
     private fun openSound(audio: Audio) {
         startActivity(
             SoundActivity::class.java,
-            BUNDLE_AUDIO_UUID, audio.uuid.get() ?: "",
+            BUNDLE_AUDIO_UUID, audio.device.upnpUUID,
             DEVICE_MODEL, audio.productName.get() ?: ""
         )
     }
