@@ -19,13 +19,16 @@ class StartApp {
     @Test
     fun start() {
         CloudStandIn.start()
+        FamilyA.phone()
         val speaker = FamilyBSpeaker().apply { start(0) }
         val dir = File("target/start")
         val launcher = App.launch()
         App.save(launcher, dir, "1-launcher")
         val home = App.agree(launcher)
-        App.waitFor { "Dormerio S300" in App.texts(home) }
+        FamilyA.speaker("Kitchen")
+        FamilyA.waitFor { App.texts(home).containsAll(listOf("Kitchen", "Dormerio S300")) }
         App.save(home, dir, "2-home")
         speaker.stop()
+        FamilyA.stop()
     }
 }
