@@ -1,7 +1,6 @@
 package com.dormerio.s1000a
 
 import standin.FamilyBSpeaker
-import java.io.ByteArrayOutputStream
 import java.util.UUID
 
 /**
@@ -32,7 +31,6 @@ class FamilyBPeripheral(name: String, private val encrypted: Boolean = false, pr
     private fun uuid(short: Int) = UUID.fromString("0000%04x-0000-1000-8000-00805f9b34fb".format(short))
 
     private val networks = mutableListOf<Network>()
-    private val buffer = ByteArrayOutputStream()
     private var lan: FamilyBSpeaker? = null
 
     /** Commands received whole and checked, by index. */
@@ -60,28 +58,14 @@ class FamilyBPeripheral(name: String, private val encrypted: Boolean = false, pr
     }
 
     override fun written(bytes: ByteArray) {
-        buffer.write(bytes)
-        var data = buffer.toByteArray()
-        while (data.size >= 6) {
-            val start = data.indexOfFirst { it == 0xAA.toByte() }
-            if (start < 0) {
-                data = ByteArray(0)
-                break
-            }
-            data = data.copyOfRange(start, data.size)
-            if (data.size < 6) break
-            val size = ((data[3].toInt() and 0xFF) shl 8) + (data[4].toInt() and 0xFF) + 6
-            if (data.size < size) break
-            val frame = data.copyOfRange(0, size)
-            data = data.copyOfRange(size, data.size)
-            if (frame[1] != 0xEC.toByte() || sum(frame, size - 1) != frame[size - 1]) continue
+        for (frame in frames(bytes, 0xAA.toByte()) { ((it[3].toInt() and 0xFF) shl 8) + (it[4].toInt() and 0xFF) + 6 }) {
+            val last = frame.size - 1
+            if (frame[1] != 0xEC.toByte() || sum(frame, last) != frame[last]) continue
             val command = frame[2].toInt() and 0xFF
-            val payload = xor(frame.copyOfRange(5, size - 1))
+            val payload = xor(frame.copyOfRange(5, last))
             commands.add(command to payload)
             answer(command, payload)
         }
-        buffer.reset()
-        buffer.write(data)
     }
 
     private fun answer(command: Int, payload: ByteArray) {
@@ -93,7 +77,7 @@ class FamilyBPeripheral(name: String, private val encrypted: Boolean = false, pr
                     byteArrayOf(n.rssi.toByte(), 1, n.security.toByte()) + n.mac.reversedArray())
             }
             // Joining a network takes the speaker a moment.
-            0x95 -> handler.postDelayed({ send(0x93, byteArrayOf(if (join(payload)) 3 else 4)) }, JOIN_MILLIS)
+            0x95 -> later(JOIN_MILLIS) { send(0x93, byteArrayOf(if (join(payload)) 3 else 4)) }
         }
     }
 
@@ -121,7 +105,8 @@ class FamilyBPeripheral(name: String, private val encrypted: Boolean = false, pr
 
     private fun sum(bytes: ByteArray, count: Int): Byte = (0 until count).sumOf { bytes[it].toInt() and 0xFF }.toByte()
 
-    fun stop() {
+    override fun stop() {
+        super.stop()
         lan?.stop()
         lan = null
     }

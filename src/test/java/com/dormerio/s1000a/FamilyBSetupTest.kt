@@ -3,7 +3,6 @@ package com.dormerio.s1000a
 import android.app.Activity
 import android.bluetooth.BluetoothAdapter
 import android.view.View
-import android.widget.EditText
 import com.dormerio.product_connect.command.CommandBean
 import com.dormerio.product_connect.command.CommandManager
 import com.dormerio.product_connect.connect.ConnectType
@@ -14,9 +13,7 @@ import com.dormerio.product_connect.permission.PermissionBean
 import com.dormerio.s1000a.ble.ConnectService
 import com.dormerio.s1000a.connect.ConnectManager
 import com.dormerio.s1000a.constant.isAgreeUserPrivacy
-import com.dormerio.s1000a.ui.AudiosActivity
 import com.dormerio.s1000a.ui.DeviceFinderBleActivity
-import com.dormerio.s1000a.ui.DeviceGuideActivity
 import com.dormerio.s1000a.ui.MasterActivity
 import com.dormerio.s1000a.ui.wifiPair.ChooseSecurityActivity
 import com.dormerio.s1000a.ui.wifiPair.ChooseWifiSecurityActivity
@@ -51,40 +48,13 @@ class FamilyBSetupTest {
 
     @After
     fun stop() {
-        speaker.stop()
+        BlePhone.stop()
         isAgreeUserPrivacy = false
-    }
-
-    private fun <T : Activity> back(child: Activity, parent: T): T {
-        assertTrue(child.isFinishing)
-        shadowOf(parent).receiveResult(child.intent, shadowOf(child).resultCode, shadowOf(child).resultIntent)
-        App.pass(100)
-        return parent
-    }
-
-    private fun editText(activity: Activity): EditText {
-        fun find(v: View): EditText? = v as? EditText ?: (v as? android.view.ViewGroup)?.let { g ->
-            (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) }
-        }
-        return find(activity.window.decorView)!!
-    }
-
-    /** A tap on view: its nearest clickable ancestor (or itself) takes the click. */
-    private fun tap(view: View) {
-        var v: View? = view
-        while (v != null && !v.isClickable) v = v.parent as? View
-        v!!.performClick()
-        App.pass(50)
     }
 
     /** From the start to the finder of the S300, as a user goes. */
     private fun finder(home: MasterActivity): DeviceFinderBleActivity {
-        home.findViewById<View>(R.id.iv_add).performClick()
-        val audios = App.follow(home, AudiosActivity::class.java)
-        App.waitFor { "S300" in App.texts(audios) }
-        App.click(audios, "S300")
-        val guide = App.follow(audios, DeviceGuideActivity::class.java)
-        App.click(guide, guide.getString(R.string.next))
+        val guide = SetupSteps.guideNext(home, "S300")
         return App.follow(guide, DeviceFinderBleActivity::class.java).also { BlePhone.created(ConnectService::class.java) }
     }
 
@@ -105,7 +75,7 @@ class FamilyBSetupTest {
 
     /** Next on the Wi-Fi settings with the password typed: the connecting screen, once it has settled. */
     private fun join(setting: WifiSettingActivity, password: String): WifiConnectingActivity {
-        editText(setting).setText(password)
+        SetupSteps.editText(setting).setText(password)
         App.click(setting, setting.getString(R.string.next))
         val connecting = App.follow(setting, WifiConnectingActivity::class.java)
         val prompt = connecting.getString(R.string.connecting_to_wi_fi)
@@ -123,7 +93,7 @@ class FamilyBSetupTest {
         val choose = networks(setting)
         assertTrue(App.texts(choose).toString(), App.texts(choose).containsAll(listOf("Home", "Cafe")))
         App.click(choose, "Home")
-        back(choose, setting)
+        SetupSteps.back(choose, setting)
         val connecting = join(setting, "sesame123")
         assertTrue(App.texts(connecting).toString(), connecting.getString(R.string.you_are_now_connected_to_wi_fi) in App.texts(connecting))
         assertEquals("Home", speaker.joined)
@@ -140,7 +110,7 @@ class FamilyBSetupTest {
         val setting = wifiSetting(finder(App.home()))
         val choose = networks(setting)
         App.click(choose, "Home")
-        back(choose, setting)
+        SetupSteps.back(choose, setting)
         val connecting = join(setting, "sesame321")
         assertTrue(App.texts(connecting).toString(), connecting.getString(R.string.connected_to_wi_fi_fail) in App.texts(connecting))
         assertEquals(null, speaker.joined)
@@ -160,15 +130,15 @@ class FamilyBSetupTest {
         assertTrue("Attic" !in App.texts(choose))
         App.click(choose, choose.getString(R.string.other_wifi))
         val other = App.follow(choose, OtherWifiActivity::class.java)
-        editText(other).setText("Attic")
+        SetupSteps.editText(other).setText("Attic")
         App.click(other, other.getString(R.string.save))
-        back(other, choose)
-        back(choose, setting)
+        SetupSteps.back(other, choose)
+        SetupSteps.back(choose, setting)
         assertTrue("Attic" in App.texts(setting))
-        tap(setting.findViewById(R.id.iv_show_se))
+        SetupSteps.tap(setting.findViewById(R.id.iv_show_se))
         val security = App.follow(setting, ChooseSecurityActivity::class.java)
         App.click(security, "WPA2")
-        back(security, setting)
+        SetupSteps.back(security, setting)
         val connecting = join(setting, "hidden-pass")
         assertTrue(App.texts(connecting).toString(), connecting.getString(R.string.you_are_now_connected_to_wi_fi) in App.texts(connecting))
         assertEquals("Attic", speaker.joined)
@@ -199,7 +169,7 @@ class FamilyBSetupTest {
         val finder = finder(App.home())
         val dialog = ShadowDialog.getLatestDialog()
         assertTrue(App.texts(dialog.window!!.decorView).contains(finder.getString(R.string.network_config_need_to_open_bluetooth)))
-        tap(App.viewWithText(dialog.window!!.decorView, finder.getString(R.string.confirm))!!)
+        SetupSteps.tap(App.viewWithText(dialog.window!!.decorView, finder.getString(R.string.confirm))!!)
         val request = shadowOf(finder).nextStartedActivityForResult
         assertEquals(BluetoothAdapter.ACTION_REQUEST_ENABLE, request.intent.action)
         shadowOf(BlePhone.adapter).setEnabled(true)
@@ -219,6 +189,8 @@ class FamilyBSetupTest {
             override fun connectionStatusCodeUpdateListener(connectionStatusCode: ConnectionStatusCode) {}
             override fun permissionUpdateListener(permissionBean: PermissionBean) {}
         }, "frames")
+        // What the bus replays of earlier links is not under test.
+        received.clear()
         CommandManager.instance.bleVersion = 2
         CommandManager.instance.encryption = 0x10
         // Out: the payload XORed with 0xA5, its plain length, the sum of all bytes before.
@@ -228,7 +200,7 @@ class FamilyBSetupTest {
         val good = bytes(0xBB, 0xEC, 0x93, 0x00, 0x01, 0xA6, 0xE1)
         val badSum = bytes(0xBB, 0xEC, 0x93, 0x00, 0x01, 0xA6, 0xE2)
         val otherApp = bytes(0xBB, 0xED, 0x93, 0x00, 0x01, 0xA6, 0xE2)
-        val two = bytes(0xBB, 0xEC, 0x94, 0x00, 0x02, 0xA5, 0xA4, 0x86)
+        val two = bytes(0xBB, 0xEC, 0x66, 0x00, 0x02, 0xA5, 0xA4, 0x58)
         val link = ConnectManager.instance
         // A frame arrives in pieces, after a stray byte; it is taken once its length is there.
         link.appReceiveDataListener(bytes(0x00) + good.copyOfRange(0, 4), ConnectType.BLE)
@@ -236,7 +208,7 @@ class FamilyBSetupTest {
         assertTrue(received.isEmpty())
         link.appReceiveDataListener(good.copyOfRange(4, good.size) + badSum + otherApp + two, ConnectType.BLE)
         App.pass(50)
-        assertEquals(listOf(0x93 to listOf(3), 0x94 to listOf(0, 1)), received.map { c -> c.commandIndex to c.payload.map { it.toInt() } })
+        assertEquals(listOf(0x93 to listOf(3), 0x66 to listOf(0, 1)), received.map { c -> c.commandIndex to c.payload.map { it.toInt() } })
     }
 
     private fun bytes(vararg b: Int) = ByteArray(b.size) { b[it].toByte() }
