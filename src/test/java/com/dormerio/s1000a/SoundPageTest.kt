@@ -1,8 +1,12 @@
 package com.dormerio.s1000a
 
 import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
 import android.widget.SeekBar
+import com.dormerio.s1000a.ui.SoundActivity
 import com.dormerio.s1000a.ui.SpotifyActivity
+import com.selvavia.coolprogress.LineProgressBar
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -34,6 +38,36 @@ class SoundPageTest : FamilyATest() {
         assertTrue(App.texts(page).toString(), FamilyA.waitFor { "Second Song" in App.texts(page) })
         FamilyA.tap(page, "onPreviousSoundClick")
         assertTrue(FamilyA.waitFor { speaker.trackIndex() == 0 })
+    }
+
+    @Test
+    fun aSpotifyEpisodeOffersSkippingWithinIt() {
+        val (page, speaker) = FamilyA.soundPage("Kitchen")
+        speaker.playSpotify("spotify:episode:5tandIn0Ep1sode")
+        assertTrue(FamilyA.waitFor { FamilyA.view(page, "onNextPartClick") != null && FamilyA.view(page, "onNextSoundClick") == null })
+        speaker.setPlayState("PAUSED_PLAYBACK")
+        val start = speaker.positionMs()
+        val progress = positionBar(page)
+        FamilyA.tap(page, "onNextPartClick")
+        assertTrue(speaker.received().toString(), FamilyA.waitFor { speaker.positionMs() == start + 15_000 })
+        assertTrue("at ${progress.curProgress}", FamilyA.waitFor { progress.curProgress == percentOf200s(start + 15_000) })
+        FamilyA.tap(page, "onPreviousPartClick")
+        assertTrue(speaker.received().toString(), FamilyA.waitFor { speaker.positionMs() == start })
+        assertTrue("at ${progress.curProgress}", FamilyA.waitFor { progress.curProgress == percentOf200s(start) })
+    }
+
+    /** Where the page's position bar stands for ms into the stand-in's first (200 s) track: whole seconds, as a percentage. */
+    private fun percentOf200s(ms: Long) = ((ms / 1000).toFloat() / 200f * 100).toInt()
+
+    /** The page's position bar. */
+    private fun positionBar(page: SoundActivity): LineProgressBar {
+        val bars = ArrayList<LineProgressBar>()
+        fun walk(v: View) {
+            if (v is LineProgressBar) bars.add(v)
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        walk(page.window.decorView)
+        return bars.single()
     }
 
     @Test
