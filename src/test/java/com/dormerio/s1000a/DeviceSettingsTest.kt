@@ -64,4 +64,20 @@ class DeviceSettingsTest : FamilyATest() {
         assertTrue(seen.toString(), seen.any { it in 1..299 })
         assertEquals("4.6.500000", speaker.firmware())
     }
+
+    @Test
+    fun aFailedFirmwareWriteShowsTheFailureAndKeepsTheFirmware() {
+        val (_, settings, speaker) = FamilyA.settings("Kitchen") { offerFirmware("4.6.500000"); failFirmwareWrite() }
+        val before = speaker.firmware()
+        FamilyA.tap(settings, "onMasterUpdateClick")
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<android.view.View>(R.id.tbUpdate).performClick()
+        val button = dialog.findViewById<android.view.View>(R.id.tbUpdate)
+        assertTrue(speaker.received().toString(), FamilyA.waitFor(60_000) { "Update fail" in App.texts(dialog.window!!.decorView) })
+        assertTrue(button.isEnabled)
+        assertEquals(before, speaker.firmware())
+        // The button now closes the dialog rather than trying again.
+        button.performClick()
+        assertTrue(FamilyA.waitFor { !dialog.isShowing })
+    }
 }
