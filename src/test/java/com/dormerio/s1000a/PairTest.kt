@@ -11,6 +11,7 @@ import com.dormerio.s1000a.ui.MasterActivity
 import org.robolectric.Shadows.shadowOf
 import standin.familya.FamilyASpeaker
 import com.google.gson.JsonArray
+import com.zentalia.core.status.LPPlayChannel
 import com.google.gson.JsonParser
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -95,6 +96,10 @@ class PairTest : FamilyATest() {
         val page = p.page()
         FamilyA.tap(page, "onSwitchChannelClick")
         assertTrue(FamilyA.waitFor { p.left.channel() == 2 && p.right.channel() == 1 })
+        // Once the page knows its speaker is on the right, a second swap puts both back.
+        assertTrue(FamilyA.waitFor { FamilyA.audio(p.left)!!.soundChannel.get() == LPPlayChannel.LP_CHANNEL_RIGHT })
+        FamilyA.tap(page, "onSwitchChannelClick")
+        assertTrue(p.left.received().toString(), FamilyA.waitFor { p.left.channel() == 1 && p.right.channel() == 2 })
     }
 
     @Test
