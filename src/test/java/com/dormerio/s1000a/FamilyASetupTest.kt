@@ -1,12 +1,12 @@
 package com.dormerio.s1000a
 
 import android.view.View
-import com.dormerio.s1000a.constant.isAgreeUserPrivacy
 import com.dormerio.s1000a.ui.DeviceConnectingActivity
 import com.dormerio.s1000a.ui.DeviceFinderActivity
 import com.dormerio.s1000a.ui.DevicePasserActivity
 import com.dormerio.s1000a.ui.MasterActivity
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -26,10 +26,17 @@ class FamilyASetupTest {
         }
     }
 
+    @Before
+    fun phone() {
+        BlePhone.ready()
+        // Robolectric hands bindService one binder: family A's set-up binds only the UPnP service.
+        FamilyA.phone()
+    }
+
     @After
     fun stop() {
         BlePhone.stop()
-        isAgreeUserPrivacy = false
+        FamilyA.stop()
     }
 
     private val speaker = FamilyAPeripheral("Dormerio S1000A Kitchen")
@@ -47,7 +54,6 @@ class FamilyASetupTest {
 
     @Test
     fun aNewSpeakerIsFoundAndGivenTheWifiOverBluetooth() {
-        BlePhone.ready()
         speaker.advertise()
         val home = App.home()
         val passer = passer(home)
@@ -62,11 +68,16 @@ class FamilyASetupTest {
         assertTrue(App.waitFor(30_000) { speaker.joined != null })
         assertEquals("Home", speaker.joined)
         assertEquals(listOf(0x1001, 0x1007, 0x1001, 0x1007, 0x1012, 0x1013), speaker.requests.map { it.first })
+        // Then the speaker comes online on the LAN, the app finds it by its UUID, and it is
+        // listed at home.
+        val online = connecting.getString(R.string.you_are_now_connected_to_wi_fi)
+        assertTrue(App.texts(connecting).toString(), FamilyA.waitFor(60_000) { online in App.texts(connecting) || connecting.isFinishing })
+        assertTrue(App.texts(home).toString(), FamilyA.waitFor { "Dormerio S1000A Kitchen" in App.texts(home) })
+        assertTrue(FamilyA.audio(speaker.lan) != null)
     }
 
     @Test
     fun aWrongPasswordShowsTheCodesFailureText() {
-        BlePhone.ready()
         speaker.advertise()
         val passer = passer(App.home())
         passer.findViewById<View>(R.id.re_name).performClick()
