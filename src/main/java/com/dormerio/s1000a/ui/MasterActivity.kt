@@ -1,5 +1,6 @@
 package com.dormerio.s1000a.ui
 
+import android.content.Intent
 import android.os.Handler
 import android.os.Looper
 import android.util.Log
@@ -29,6 +30,7 @@ import com.dormerio.s1000a.eventbus.event.AudioOnlineEvent
 import com.dormerio.s1000a.eventbus.event.AudioUpdateEvent
 import com.dormerio.s1000a.model.Audio
 import com.dormerio.s1000a.model.v2Model.AudioWlan
+import com.dormerio.s1000a.service.DiscoverDeviceService
 import com.dormerio.s1000a.utils.UdpReceiver
 import com.dormerio.s1000a.utils.WlanUtils
 import com.dormerio.s1000a.utils.sendUdpBroadcast
@@ -100,6 +102,8 @@ class MasterActivity : BaseActivity<ActivityMasterBinding>() {
         devicePlayingAdapter.setOnItemClickListener { openSound(it) }
         DeviceManager.audios().toList().forEach { showAudio(it) }
         startSearch()
+        // The "new speaker nearby" popup over whichever screen is current.
+        startService(Intent(this, DiscoverDeviceService::class.java))
 
         // Family B
         sharedViewModel = ViewModelProvider(this).get(SharedViewModel::class.java)

@@ -1,0 +1,44 @@
+package com.dormerio.s1000a
+
+import android.view.View
+import com.dormerio.s1000a.service.DiscoverDeviceService
+import com.dormerio.s1000a.ui.DevicePasserActivity
+import com.dormerio.s1000a.widget.dialog.DiscoverDeviceDialog
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.shadows.ShadowDialog
+
+/** The "new speaker nearby" popup: a family A speaker in set-up mode offered from the home screen. */
+class FamilyANearbyTest : FamilyATest() {
+    private val speaker = FamilyAPeripheral("Dormerio S1000A Kitchen").network("Home", "sesame123").network("Cafe", "latte-art")
+
+    /** Ended with the app, as Android ends a started service. */
+    private var discover: DiscoverDeviceService? = null
+
+    override fun phone() {
+        BlePhone.ready()
+        // Robolectric hands bindService one binder: family A's set-up binds only the UPnP service.
+        FamilyA.phone()
+    }
+
+    @After
+    fun ble() {
+        discover?.onDestroy()
+        BlePhone.stop()
+    }
+
+    @Test
+    fun aSpeakerNearbyIsOfferedInAPopupWhoseButtonConnectsToIt() {
+        speaker.advertise()
+        val home = App.home()
+        discover = BlePhone.created(DiscoverDeviceService::class.java)
+        assertTrue(discover != null)
+        val shown = { (ShadowDialog.getLatestDialog() as? DiscoverDeviceDialog)?.adapter?.data()?.map { it.deviceName.get() } }
+        assertTrue(shown().toString(), App.waitFor(20_000) { shown()?.any { it!!.contains("Kitchen") } == true })
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvConnect).performClick()
+        val passer = App.follow(home, DevicePasserActivity::class.java)
+        passer.findViewById<View>(R.id.re_name).performClick()
+        assertTrue(App.texts(passer).toString(), App.waitFor { App.texts(passer).containsAll(listOf("Home", "Cafe")) })
+    }
+}
