@@ -2,9 +2,8 @@ package com.dormerio.s1000a
 
 import android.view.View
 import com.dormerio.s1000a.ui.DeviceConnectingActivity
-import com.dormerio.s1000a.ui.DeviceFinderActivity
-import com.dormerio.s1000a.ui.DevicePasserActivity
 import com.dormerio.s1000a.ui.MasterActivity
+import org.json.JSONObject
 import org.junit.After
 import org.junit.Before
 import org.junit.Assert.assertEquals
@@ -43,49 +42,60 @@ class FamilyASetupTest {
         .network("Home", "sesame123")
         .network("Cafe", "latte-art")
 
-    /** From the start to the Wi-Fi page of the speaker, as a user goes. */
-    private fun passer(home: MasterActivity): DevicePasserActivity {
-        val finder = App.follow(SetupSteps.guideNext(home, "S1000A"), DeviceFinderActivity::class.java)
-        val shown = "Dormerio S1000A Kitchen"
-        assertTrue(App.texts(finder).toString(), App.waitFor { shown in App.texts(finder) })
-        App.click(finder, shown)
-        return App.follow(finder, DevicePasserActivity::class.java)
+    /** The speaker's Wi-Fi page with the network list shown, the network chosen and the password typed. */
+    private fun join(home: MasterActivity, ssid: String, password: String): DeviceConnectingActivity {
+        val passer = SetupSteps.passer(home)
+        passer.findViewById<View>(R.id.re_name).performClick()
+        assertTrue(App.texts(passer).toString(), App.waitFor { App.texts(passer).containsAll(listOf("Home", "Cafe")) })
+        App.click(passer, ssid)
+        SetupSteps.editText(passer).setText(password)
+        App.click(passer, passer.getString(R.string.next))
+        return App.follow(passer, DeviceConnectingActivity::class.java)
     }
+
+    private fun sentPassword(speaker: FamilyAPeripheral) =
+        JSONObject(speaker.requests.last { it.first == 0x1013 }.second).getString("pass")
 
     @Test
     fun aNewSpeakerIsFoundAndGivenTheWifiOverBluetooth() {
         speaker.advertise()
         val home = App.home()
-        val passer = passer(home)
-        passer.findViewById<View>(R.id.re_name).performClick()
-        assertTrue(App.texts(passer).toString(), App.waitFor { App.texts(passer).containsAll(listOf("Home", "Cafe")) })
-        App.click(passer, "Home")
-        SetupSteps.editText(passer).setText("sesame123")
-        App.click(passer, passer.getString(R.string.next))
-        val connecting = App.follow(passer, DeviceConnectingActivity::class.java)
+        val connecting = join(home, "Home", "sesame123")
         // The SSID (as listed, hex) goes in 0x1012, the password hex-encoded (protocol 1.0.4) in
         // 0x1013; the speaker judges it and joins.
         assertTrue(App.waitFor(30_000) { speaker.joined != null })
         assertEquals("Home", speaker.joined)
         assertEquals(listOf(0x1001, 0x1007, 0x1001, 0x1007, 0x1012, 0x1013), speaker.requests.map { it.first })
+        assertEquals("736573616d65313233", sentPassword(speaker))
         // Then the speaker comes online on the LAN, the app finds it by its UUID, and it is
         // listed at home.
         val online = connecting.getString(R.string.you_are_now_connected_to_wi_fi)
         assertTrue(App.texts(connecting).toString(), FamilyA.waitFor(60_000) { online in App.texts(connecting) || connecting.isFinishing })
         assertTrue(App.texts(home).toString(), FamilyA.waitFor { "Dormerio S1000A Kitchen" in App.texts(home) })
         assertTrue(FamilyA.audio(speaker.lan) != null)
+        // Next time, the network's password is filled in.
+        val again = SetupSteps.passer(home)
+        again.findViewById<View>(R.id.re_name).performClick()
+        assertTrue(App.waitFor { "Home" in App.texts(again) })
+        App.click(again, "Home")
+        assertEquals("sesame123", SetupSteps.editText(again).text.toString())
+    }
+
+    @Test
+    fun aSpeakerOfProtocol102GetsThePasswordAsPlainText() {
+        val older = FamilyAPeripheral("Dormerio S1000A Kitchen", protocolVersion = "1.0.2").network("Home", "sesame123").network("Cafe", "latte-art")
+        older.advertise()
+        val connecting = join(App.home(), "Cafe", "latte-art")
+        assertTrue(App.waitFor(30_000) { older.joined != null })
+        assertEquals("latte-art", sentPassword(older))
+        val online = connecting.getString(R.string.you_are_now_connected_to_wi_fi)
+        assertTrue(App.texts(connecting).toString(), FamilyA.waitFor(60_000) { online in App.texts(connecting) || connecting.isFinishing })
     }
 
     @Test
     fun aWrongPasswordShowsTheCodesFailureText() {
         speaker.advertise()
-        val passer = passer(App.home())
-        passer.findViewById<View>(R.id.re_name).performClick()
-        App.waitFor { "Cafe" in App.texts(passer) }
-        App.click(passer, "Cafe")
-        SetupSteps.editText(passer).setText("espresso1")
-        App.click(passer, passer.getString(R.string.next))
-        val connecting = App.follow(passer, DeviceConnectingActivity::class.java)
+        val connecting = join(App.home(), "Cafe", "espresso1")
         val failure = connecting.getString(R.string.connect_ap_password_error)
         assertTrue(App.texts(connecting).toString(), App.waitFor(30_000) { failure in App.texts(connecting) })
         assertEquals(null, speaker.joined)

@@ -5,7 +5,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import com.dormerio.s1000a.ui.AudiosActivity
+import com.dormerio.s1000a.ui.DeviceFinderActivity
 import com.dormerio.s1000a.ui.DeviceGuideActivity
+import com.dormerio.s1000a.ui.DevicePasserActivity
 import com.dormerio.s1000a.ui.MasterActivity
 import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
@@ -21,6 +23,15 @@ object SetupSteps {
         val guide = App.follow(audios, DeviceGuideActivity::class.java)
         App.click(guide, guide.getString(R.string.next))
         return guide
+    }
+
+    /** Home to the Wi-Fi page of the family A speaker named "Dormerio S1000A Kitchen", as a user goes. */
+    fun passer(home: MasterActivity): DevicePasserActivity {
+        val finder = App.follow(guideNext(home, "S1000A"), DeviceFinderActivity::class.java)
+        val shown = "Dormerio S1000A Kitchen"
+        assertTrue(App.texts(finder).toString(), App.waitFor { shown in App.texts(finder) })
+        App.click(finder, shown)
+        return App.follow(finder, DevicePasserActivity::class.java)
     }
 
     /** The result a finished child gives back to the screen that started it for one. */
