@@ -7,12 +7,12 @@ import android.net.ConnectivityManager
 import android.net.NetworkInfo
 import android.net.wifi.SupplicantState
 import android.net.wifi.WifiManager
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.ImageView
 import com.dormerio.s1000a.ui.SoundActivity
+import com.zentalia.core.clingx.LPSearchControlPoint
 import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -27,7 +27,6 @@ import java.net.HttpURLConnection
 import java.net.URI
 import java.net.URL
 import java.net.URLEncoder
-import java.time.Duration
 
 /** A family A speaker listed on the home screen, its sound page, and the sign-in page driven as a user would. */
 object AlexaHarness {
@@ -51,26 +50,21 @@ object AlexaHarness {
         }
         FamilyASpeaker.keepUpnpOnLoopback()
         val upnp = Robolectric.buildService(AndroidUpnpServiceImpl::class.java).create().get()
-        shadowOf(app).setComponentNameAndServiceForBindService(
-            ComponentName(app, AndroidUpnpServiceImpl::class.java), upnp.onBind(Intent())
-        )
+        val binder = upnp.onBind(Intent())
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, AndroidUpnpServiceImpl::class.java), binder)
         val home = App.home()
+        // Announced once the app listens: one announced earlier is never reported as added.
+        check(App.waitFor { LPSearchControlPoint.upnpservice === binder }) { "the app bound no UPnP service" }
         speaker.start()
         val name = speaker.name()
-        check(waitFor(60_000) { App.viewWithText(home.window.decorView, name) != null }) { "not listed: ${App.texts(home)}" }
+        check(App.waitFor(60_000) { App.viewWithText(home.window.decorView, name) != null }) { "not listed: ${App.texts(home)}" }
         App.click(home, name)
         return open(home, SoundActivity::class.java)
     }
 
-    /** Like App.waitFor, with the main looper's clock moving on, so the app's delayed posts run. */
-    fun waitFor(timeoutMs: Long = 10_000, cond: () -> Boolean): Boolean = App.waitFor(timeoutMs) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-        cond()
-    }
-
     /** The activity `from` started last, built with a controller so the test can take it through its lifecycle. */
     fun <T : Activity> open(from: Activity, cls: Class<T>): ActivityController<T> {
-        waitFor { shadowOf(from).peekNextStartedActivity() != null }
+        App.waitFor { shadowOf(from).peekNextStartedActivity() != null }
         val intent = shadowOf(from).nextStartedActivity
         assertEquals(cls.name, intent?.component?.className)
         return Robolectric.buildActivity(cls, intent).setup().also { App.pass(100) }
@@ -79,7 +73,7 @@ object AlexaHarness {
     /** The sound page's visible Alexa icon (a resource id), after the page came back to the front. */
     fun alexaIcon(sound: ActivityController<SoundActivity>, expected: Int): Boolean {
         sound.pause().resume()
-        return waitFor { visibleImages(sound.get().window.decorView).contains(expected) }
+        return App.waitFor { visibleImages(sound.get().window.decorView).contains(expected) }
     }
 
     private fun visibleImages(v: View): List<Int> {
@@ -91,7 +85,7 @@ object AlexaHarness {
 
     /** The page's own call of its "set up" button on the app's AlexaSplashScreen interface. */
     fun setUpOnSplash(web: WebView) {
-        check(waitFor { shadowOf(web).getJavascriptInterface("AlexaSplashScreen") != null }) { "no splash page" }
+        check(App.waitFor { shadowOf(web).getJavascriptInterface("AlexaSplashScreen") != null }) { "no splash page" }
         val page = shadowOf(web).getJavascriptInterface("AlexaSplashScreen")
         page.javaClass.getMethod("setUpAlexa", String::class.java).apply { isAccessible = true }.invoke(page, "")
         App.pass(100)
@@ -102,7 +96,7 @@ object AlexaHarness {
      * the decision ("allow" or "cancel") and hands the redirect to the WebViewClient the app set.
      */
     fun answerSignIn(web: WebView, decision: String, beforeRedirect: () -> Unit = {}) {
-        check(waitFor { shadowOf(web).lastLoadedUrl?.contains("/ap/oa?") == true }) { "no sign-in page: ${shadowOf(web).lastLoadedUrl}" }
+        check(App.waitFor { shadowOf(web).lastLoadedUrl?.contains("/ap/oa?") == true }) { "no sign-in page: ${shadowOf(web).lastLoadedUrl}" }
         val location = redirect(shadowOf(web).lastLoadedUrl, decision)
         beforeRedirect()
         shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, location)

@@ -48,7 +48,7 @@ class AlexaTest {
     private fun alexaEntry(sound: ActivityController<SoundActivity>, linked: Boolean): DeviceSettingsActivity {
         App.click(sound.get(), "Settings")
         val settings = App.follow(sound.get(), DeviceSettingsActivity::class.java)
-        assertTrue(AlexaHarness.waitFor { (App.viewWithText(settings.window.decorView, "Linked") != null) == linked })
+        assertTrue(App.waitFor { (App.viewWithText(settings.window.decorView, "Linked") != null) == linked })
         App.click(settings, "Amazon Alexa")
         return settings
     }
@@ -79,9 +79,9 @@ class AlexaTest {
         speaker.setAlexaLoggedIn(true)
         val sound = AlexaHarness.soundPage(speaker)
         val language = AlexaHarness.open(alexaEntry(sound, linked = true), DeviceLanguageActivity::class.java).get()
-        assertTrue(AlexaHarness.waitFor { language.adapter.currentItem()?.name?.get() == "English (United States)" })
+        assertTrue(App.waitFor { language.adapter.currentItem()?.name?.get() == "English (United States)" })
         App.click(language, "French")
-        assertTrue(AlexaHarness.waitFor { language.adapter.data().single { it.name.get() == "French" }.selected.get() == true })
+        assertTrue(App.waitFor { language.adapter.data().single { it.name.get() == "French" }.selected.get() == true })
         assertTrue(speaker.received().containsAll(listOf("http setAlexaCountry:FR", "http alexaSetLanguage:fr-FR")))
         assertFalse(language.adapter.data().single { it.name.get() == "English (United States)" }.selected.get() == true)
     }
@@ -92,7 +92,7 @@ class AlexaTest {
         val sound = AlexaHarness.soundPage(speaker)
         val language = AlexaHarness.open(alexaEntry(sound, linked = true), DeviceLanguageActivity::class.java).get()
         App.click(language, "Log out")
-        assertTrue(AlexaHarness.waitFor { language.isFinishing })
+        assertTrue(App.waitFor { language.isFinishing })
         assertFalse(speaker.alexaLoggedIn())
         assertTrue(AlexaHarness.alexaIcon(sound, R.drawable.sound_control_alexa_disconnect_grey))
     }
@@ -104,13 +104,13 @@ class AlexaTest {
         val settings = alexaEntry(sound, linked = false)
         val cancelled = signInPage(settings)
         AlexaHarness.answerSignIn(cancelled.findViewById(R.id.web), "cancel")
-        assertTrue(AlexaHarness.waitFor { cancelled.isFinishing })
+        assertTrue(App.waitFor { cancelled.isFinishing })
         assertNull(shadowOf(cancelled).nextStartedActivity)
 
         App.click(settings, "Amazon Alexa")
         val refused = signInPage(settings)
         AlexaHarness.answerSignIn(refused.findViewById(R.id.web), "allow") { SignInStandIn.expireCodes() }
-        assertTrue(AlexaHarness.waitFor { refused.isFinishing })
+        assertTrue(App.waitFor { refused.isFinishing })
         assertFalse(speaker.alexaLoggedIn())
         assertTrue(AlexaHarness.alexaIcon(sound, R.drawable.sound_control_alexa_disconnect_grey))
     }

@@ -17,19 +17,27 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
+import java.time.Duration
 
 /**
  * Drives the app the way a user does, under Robolectric: HomeApplication is created by the runner,
  * then the manifest's launcher activity; each further screen is the one the app itself started.
  */
 object App {
-    /** Runs what the main looper holds until cond holds or timeoutMs passes; background threads keep going. */
+    /**
+     * Runs the main looper until cond holds or timeoutMs passes, its clock keeping up with real
+     * time, so what the app posts with a delay (retries, timers) runs as on a phone; background
+     * threads keep going.
+     */
     fun waitFor(timeoutMs: Long = 10_000, cond: () -> Boolean): Boolean {
         val end = System.currentTimeMillis() + timeoutMs
+        var last = System.currentTimeMillis()
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
+            val now = System.currentTimeMillis()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(now - last))
+            last = now
             if (cond()) return true
-            if (System.currentTimeMillis() > end) return false
+            if (now > end) return false
             Thread.sleep(20)
         }
     }

@@ -7,7 +7,6 @@ import android.content.Context
 import android.net.wifi.SupplicantState
 import android.net.wifi.WifiManager
 import android.os.IBinder
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import com.dormerio.s1000a.app.HomeApplication
@@ -32,7 +31,6 @@ import org.robolectric.shadows.ShadowWifiInfo
 import org.teleal.cling.android.AndroidUpnpServiceImpl
 import standin.cloud.CloudStandIn
 import standin.familya.FamilyASpeaker
-import java.time.Duration
 
 /**
  * What the phone around the app gives family A under Robolectric: a home Wi-Fi it is connected to,
@@ -57,26 +55,8 @@ object FamilyA {
         shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, AndroidUpnpServiceImpl::class.java), binder)
     }
 
-    /**
-     * Like App.waitFor, but the main looper's clock keeps up with real time, so what the app posts
-     * with a delay (retries, timers) runs as it would on a phone.
-     */
-    fun waitFor(timeoutMs: Long = 20_000, cond: () -> Boolean): Boolean {
-        val end = System.currentTimeMillis() + timeoutMs
-        var last = System.currentTimeMillis()
-        while (true) {
-            val now = System.currentTimeMillis()
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(now - last))
-            last = now
-            if (cond()) return true
-            if (now > end) return false
-            Thread.sleep(20)
-        }
-    }
-
-    fun pass(ms: Long) {
-        waitFor(ms) { false }
-    }
+    /** App.waitFor with the longer wait a LAN search takes. */
+    fun waitFor(timeoutMs: Long = 20_000, cond: () -> Boolean) = App.waitFor(timeoutMs, cond)
 
     /**
      * A stand-in speaker, stopped again after the test. It starts once the app has bound its UPnP
@@ -107,7 +87,7 @@ object FamilyA {
     fun tap(activity: Activity, handler: String) {
         val view = view(activity, handler) ?: error("no visible $handler on ${activity.javaClass.simpleName}")
         view.performClick()
-        pass(50)
+        App.pass(50)
     }
 
     /** The visible view whose android:onClick names handler. */
@@ -139,7 +119,7 @@ object FamilyA {
         var v: View? = App.viewWithText(root, text) ?: error("no \"$text\" in the dialog: ${App.texts(root)}")
         while (v != null && !v.isClickable) v = v.parent as? View
         v!!.performClick()
-        pass(50)
+        App.pass(50)
     }
 
     /**

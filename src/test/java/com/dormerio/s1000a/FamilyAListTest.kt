@@ -24,7 +24,7 @@ class FamilyAListTest : FamilyATest() {
         FamilyA.speaker("Kitchen")
         assertTrue(App.texts(home).toString(), FamilyA.waitFor { "Kitchen" in App.texts(home) })
         assertTrue(other.received().toString(), FamilyA.waitFor { other.received().any { it.endsWith("GetControlDeviceInfo") } })
-        FamilyA.pass(2_000)
+        App.pass(2_000)
         assertTrue(App.texts(home).toString(), "Garage" !in App.texts(home))
         assertTrue(FamilyA.audio(other) == null)
     }

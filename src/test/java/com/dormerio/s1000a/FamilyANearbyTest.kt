@@ -38,7 +38,6 @@ class FamilyANearbyTest : FamilyATest() {
         assertTrue(shown().toString(), App.waitFor(20_000) { shown()?.any { it!!.contains("Kitchen") } == true })
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvConnect).performClick()
         val passer = App.follow(home, DevicePasserActivity::class.java)
-        passer.findViewById<View>(R.id.re_name).performClick()
-        assertTrue(App.texts(passer).toString(), App.waitFor { App.texts(passer).containsAll(listOf("Home", "Cafe")) })
+        SetupSteps.networks(passer, "Home", "Cafe")
     }
 }

@@ -1,6 +1,5 @@
 package com.dormerio.s1000a
 
-import android.view.View
 import com.dormerio.s1000a.ui.DeviceConnectingActivity
 import com.dormerio.s1000a.ui.MasterActivity
 import org.json.JSONObject
@@ -45,8 +44,7 @@ class FamilyASetupTest {
     /** The speaker's Wi-Fi page with the network list shown, the network chosen and the password typed. */
     private fun join(home: MasterActivity, ssid: String, password: String): DeviceConnectingActivity {
         val passer = SetupSteps.passer(home)
-        passer.findViewById<View>(R.id.re_name).performClick()
-        assertTrue(App.texts(passer).toString(), App.waitFor { App.texts(passer).containsAll(listOf("Home", "Cafe")) })
+        SetupSteps.networks(passer, "Home", "Cafe")
         App.click(passer, ssid)
         SetupSteps.editText(passer).setText(password)
         App.click(passer, passer.getString(R.string.next))
@@ -75,8 +73,7 @@ class FamilyASetupTest {
         assertTrue(FamilyA.audio(speaker.lan) != null)
         // Next time, the network's password is filled in.
         val again = SetupSteps.passer(home)
-        again.findViewById<View>(R.id.re_name).performClick()
-        assertTrue(App.waitFor { "Home" in App.texts(again) })
+        SetupSteps.networks(again, "Home", "Cafe")
         App.click(again, "Home")
         assertEquals("sesame123", SetupSteps.editText(again).text.toString())
     }

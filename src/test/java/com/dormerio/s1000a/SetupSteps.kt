@@ -34,6 +34,16 @@ object SetupSteps {
         return App.follow(finder, DevicePasserActivity::class.java)
     }
 
+    /**
+     * Opens the passer's network list once the speaker's networks are in (a tap before that does
+     * nothing), and sees ssids listed.
+     */
+    fun networks(passer: DevicePasserActivity, vararg ssids: String) {
+        App.waitFor { passer.binding.rcView.adapter!!.itemCount > 0 }
+        passer.findViewById<View>(R.id.re_name).performClick()
+        assertTrue(App.texts(passer).toString(), App.waitFor { App.texts(passer).containsAll(ssids.toList()) })
+    }
+
     /** The result a finished child gives back to the screen that started it for one. */
     fun <T : Activity> back(child: Activity, parent: T): T {
         assertTrue(child.isFinishing)
