@@ -2,22 +2,13 @@ package com.dormerio.s1000a
 
 import com.lp.ble.manager.LPBLEManager
 import com.lp.ble.manager.LPBLEResultListener
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
 /** Family A's BLE frames, read by the app while it sets up a speaker (its link stays open after). */
-class FamilyAFramesTest : FamilyATest() {
+class FamilyAFramesTest : FamilyABleTest() {
     private val speaker = FamilyAPeripheral("Dormerio S1000A Kitchen").network("Home", "sesame123")
-
-    override fun phone() {
-        BlePhone.ready()
-        FamilyA.phone()
-    }
-
-    @After
-    fun ble() = BlePhone.stop()
 
     /**
      * The speaker's replies as BLEConnector joins them: a reply longer than one notification comes

@@ -156,3 +156,15 @@ abstract class FamilyATest {
     @After
     fun stop() = FamilyA.stop()
 }
+
+/** A family A test over Bluetooth: the phone's Bluetooth ready before the app starts, the peripherals stopped after. */
+abstract class FamilyABleTest : FamilyATest() {
+    override fun phone() {
+        BlePhone.ready()
+        // Robolectric hands bindService one binder: family A's set-up binds only the UPnP service.
+        FamilyA.phone()
+    }
+
+    @After
+    fun ble() = BlePhone.stop()
+}

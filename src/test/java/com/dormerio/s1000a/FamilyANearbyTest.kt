@@ -10,22 +10,15 @@ import org.junit.Test
 import org.robolectric.shadows.ShadowDialog
 
 /** The "new speaker nearby" popup: a family A speaker in set-up mode offered from the home screen. */
-class FamilyANearbyTest : FamilyATest() {
+class FamilyANearbyTest : FamilyABleTest() {
     private val speaker = FamilyAPeripheral("Dormerio S1000A Kitchen").network("Home", "sesame123").network("Cafe", "latte-art")
 
     /** Ended with the app, as Android ends a started service. */
     private var discover: DiscoverDeviceService? = null
 
-    override fun phone() {
-        BlePhone.ready()
-        // Robolectric hands bindService one binder: family A's set-up binds only the UPnP service.
-        FamilyA.phone()
-    }
-
     @After
-    fun ble() {
+    fun service() {
         discover?.onDestroy()
-        BlePhone.stop()
     }
 
     @Test

@@ -3,40 +3,12 @@ package com.dormerio.s1000a
 import com.dormerio.s1000a.ui.DeviceConnectingActivity
 import com.dormerio.s1000a.ui.MasterActivity
 import org.json.JSONObject
-import org.junit.After
-import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
-import standin.cloud.CloudStandIn
 
 /** Family A set-up over Bluetooth: find a new speaker, give it the Wi-Fi, see it come online. */
-@RunWith(RobolectricTestRunner::class)
-class FamilyASetupTest {
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun cloud() {
-            CloudStandIn.start()
-        }
-    }
-
-    @Before
-    fun phone() {
-        BlePhone.ready()
-        // Robolectric hands bindService one binder: family A's set-up binds only the UPnP service.
-        FamilyA.phone()
-    }
-
-    @After
-    fun stop() {
-        BlePhone.stop()
-        FamilyA.stop()
-    }
-
+class FamilyASetupTest : FamilyABleTest() {
     private val speaker = FamilyAPeripheral("Dormerio S1000A Kitchen")
         .network("Home", "sesame123")
         .network("Cafe", "latte-art")
