@@ -107,6 +107,12 @@ public class FamilyBSpeaker {
 
     /** The loopback address to listen on and to announce, e.g. "127.0.0.2". */
     public FamilyBSpeaker setHost(String host) { this.host = host; return this; }
+    /** Its own Wi-Fi MAC, the app's key for a speaker: two speakers side by side need two. */
+    public synchronized FamilyBSpeaker setWifiMac(String wifiMac) {
+        this.wifiMac = wifiMac;
+        state.getAsJsonObject("deviceInfo").addProperty("wifiMac", wifiMac);
+        return this;
+    }
     public FamilyBSpeaker setAnnouncePort(int port) { this.announcePort = port; return this; }
     public FamilyBSpeaker setPushMillis(long millis) { this.pushMillis = millis; return this; }
     public FamilyBSpeaker setAnnounceMillis(long millis) { this.announceMillis = millis; return this; }

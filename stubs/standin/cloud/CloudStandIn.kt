@@ -137,12 +137,17 @@ object CloudStandIn {
         server = null
         executor = null
         baseUrl = null
+        routes.clear()
+        forget()
+    }
+
+    /** Forgets what it held and received, serving on (for the next test of a class). */
+    fun forget() {
         firmwares.clear()
         otaChecks.clear()
         uploads.clear()
         firmwareDownloads.clear()
         pages.clear()
-        routes.clear()
         products = null
     }
 

@@ -137,8 +137,7 @@ public class RequestManger {
 
                     @Override
                     public void onWriteFinished(int current) {
-                        BLELog.i(getDeviceName(), "onWriteFinished   " + data +
-                                "   mDataQueue: " + mDataQueue);
+                        BLELog.i(getDeviceName(), "onWriteFinished   " + data);
                         // The next write is scheduled only after this one finishes, which keeps at
                         // most one write in flight.
                         if (mDataQueue.size() > 0) {

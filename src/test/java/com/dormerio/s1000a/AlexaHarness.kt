@@ -67,7 +67,7 @@ object AlexaHarness {
         App.waitFor { shadowOf(from).peekNextStartedActivity() != null }
         val intent = shadowOf(from).nextStartedActivity
         assertEquals(cls.name, intent?.component?.className)
-        return Robolectric.buildActivity(cls, intent).setup().also { App.pass(100) }
+        return App.build(cls, intent).also { App.pass(100) }
     }
 
     /** The sound page's visible Alexa icon (a resource id), after the page came back to the front. */

@@ -40,6 +40,7 @@ class AlexaTest {
 
     @After
     fun stop() {
+        App.end()
         speaker.stop()
         isAgreeUserPrivacy = false
     }

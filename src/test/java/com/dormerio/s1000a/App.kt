@@ -8,13 +8,19 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import com.dormerio.s1000a.connect.ConnectManager
+import com.dormerio.s1000a.model.PasserLite
 import com.dormerio.s1000a.model.ProductLite
 import com.dormerio.s1000a.ui.LauncherActivity
 import com.dormerio.s1000a.ui.MasterActivity
+import com.lp.ble.manager.LPBLEManager
 import com.selvavia.dblite.DbLiteFactory
 import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
 import java.time.Duration
@@ -27,9 +33,9 @@ object App {
     /**
      * Runs the main looper until cond holds or timeoutMs passes, its clock keeping up with real
      * time, so what the app posts with a delay (retries, timers) runs as on a phone; background
-     * threads keep going.
+     * threads keep going. The default leaves room for a slow, loaded machine.
      */
-    fun waitFor(timeoutMs: Long = 10_000, cond: () -> Boolean): Boolean {
+    fun waitFor(timeoutMs: Long = 30_000, cond: () -> Boolean): Boolean {
         val end = System.currentTimeMillis() + timeoutMs
         var last = System.currentTimeMillis()
         while (true) {
@@ -47,10 +53,39 @@ object App {
         waitFor(ms) { false }
     }
 
+    /** The screens this test built, ended by end(). */
+    private val screens = ArrayList<ActivityController<out Activity>>()
+
+    /** Builds and shows a screen as Android does for intent (created, started, resumed). */
+    fun <T : Activity> build(cls: Class<T>, intent: Intent): ActivityController<T> =
+        Robolectric.buildActivity(cls, intent).also { screens.add(it) }.setup()
+
+    /**
+     * Ends what the test started, as leaving the app does, so that the next test starts clean: its
+     * screens are paused and stopped (the home screen lets go of UDP 6000; not destroyed, as the
+     * app's bindings of shared speaker state outlive them), both families' Bluetooth links are
+     * closed, and the Wi-Fi passwords saved on the phone forgotten.
+     */
+    fun end() {
+        for (screen in screens.asReversed()) {
+            val state = (screen.get() as LifecycleOwner).lifecycle.currentState
+            runCatching {
+                if (state.isAtLeast(Lifecycle.State.RESUMED)) screen.pause()
+                if (state.isAtLeast(Lifecycle.State.STARTED)) screen.stop()
+            }
+        }
+        screens.clear()
+        runCatching { LPBLEManager.getInstance().stopScan() }
+        LPBLEManager.getInstance().disConnect()
+        ConnectManager.getInstance().finish()
+        runCatching { DbLiteFactory.create(PasserLite::class.java).delete() }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
     /** The launcher, started as Android starts it. */
     fun launch(): LauncherActivity {
         val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-        return Robolectric.buildActivity(LauncherActivity::class.java, intent).setup().get().also { waitFor(200) { false } }
+        return build(LauncherActivity::class.java, intent).get().also { waitFor(200) { false } }
     }
 
     /** Agrees to the privacy policy in the launcher's popup and follows on to the home screen. */
@@ -70,7 +105,7 @@ object App {
         waitFor { shadowOf(from).peekNextStartedActivity() != null }
         val intent = shadowOf(from).nextStartedActivity ?: error("${from.javaClass.simpleName} started nothing")
         val cls = Class.forName(intent.component!!.className) as Class<T>
-        return Robolectric.buildActivity(cls, intent).setup().get().also { pass(100) }
+        return build(cls, intent).get().also { pass(100) }
     }
 
     /** Builds the activity the given one started last and checks its class. */

@@ -56,7 +56,7 @@ class DeviceSettingsTest : FamilyATest() {
         dialog.findViewById<android.view.View>(R.id.tbUpdate).performClick()
         val progress = dialog.findViewById<ProgressBar>(R.id.progress)
         val seen = HashSet<Int>()
-        assertTrue(speaker.received().toString(), FamilyA.waitFor(60_000) {
+        assertTrue(speaker.received().toString(), FamilyA.waitFor {
             seen.add(progress.progress)
             "Update complete" in App.texts(dialog.window!!.decorView)
         })
@@ -73,7 +73,7 @@ class DeviceSettingsTest : FamilyATest() {
         val dialog = ShadowDialog.getLatestDialog()
         dialog.findViewById<android.view.View>(R.id.tbUpdate).performClick()
         val button = dialog.findViewById<android.view.View>(R.id.tbUpdate)
-        assertTrue(speaker.received().toString(), FamilyA.waitFor(60_000) { "Update fail" in App.texts(dialog.window!!.decorView) })
+        assertTrue(speaker.received().toString(), FamilyA.waitFor { "Update fail" in App.texts(dialog.window!!.decorView) })
         assertTrue(button.isEnabled)
         assertEquals(before, speaker.firmware())
         // The button now closes the dialog rather than trying again.

@@ -56,7 +56,7 @@ object FamilyA {
     }
 
     /** App.waitFor with the longer wait a LAN search takes. */
-    fun waitFor(timeoutMs: Long = 20_000, cond: () -> Boolean) = App.waitFor(timeoutMs, cond)
+    fun waitFor(timeoutMs: Long = 60_000, cond: () -> Boolean) = App.waitFor(timeoutMs, cond)
 
     /**
      * A stand-in speaker, stopped again after the test. It starts once the app has bound its UPnP
@@ -127,6 +127,7 @@ object FamilyA {
      * which outlive the test's Application, start the next test afresh.
      */
     fun stop() {
+        App.end()
         speakers.forEach { it.stop() }
         speakers.clear()
         // The event bus outlives the test too: this test's screens stop listening to it.

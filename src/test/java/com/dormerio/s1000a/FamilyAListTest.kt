@@ -13,7 +13,7 @@ class FamilyAListTest : FamilyATest() {
         assertTrue(App.texts(home).toString(), FamilyA.waitFor { "Kitchen" in App.texts(home) && "Den" in App.texts(home) })
         assertTrue(FamilyA.audio(den)!!.productName.get() == "S1000A")
         kitchen.stop()
-        assertTrue(App.texts(home).toString(), FamilyA.waitFor(30_000) { "Kitchen" !in App.texts(home) })
+        assertTrue(App.texts(home).toString(), FamilyA.waitFor { "Kitchen" !in App.texts(home) })
         assertTrue("Den" in App.texts(home))
     }
 

@@ -28,7 +28,7 @@ class FamilyANearbyTest : FamilyABleTest() {
         discover = BlePhone.created(DiscoverDeviceService::class.java)
         assertTrue(discover != null)
         val shown = { (ShadowDialog.getLatestDialog() as? DiscoverDeviceDialog)?.adapter?.data()?.map { it.deviceName.get() } }
-        assertTrue(shown().toString(), App.waitFor(20_000) { shown()?.any { it!!.contains("Kitchen") } == true })
+        assertTrue(shown().toString(), App.waitFor { shown()?.any { it!!.contains("Kitchen") } == true })
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvConnect).performClick()
         val passer = App.follow(home, DevicePasserActivity::class.java)
         SetupSteps.networks(passer, "Home", "Cafe")

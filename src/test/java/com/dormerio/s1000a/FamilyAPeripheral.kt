@@ -27,7 +27,9 @@ class FamilyAPeripheral(
     name: String,
     private val protocolVersion: String = "1.0.4",
     private val bleVersion: String = "1.0.2",
-) : BlePeripheral("02:00:00:00:50:4C", name.replace(' ', '_')) {
+    /** The end of its address (and of the MAC it advertises): a second one needs its own. */
+    private val tail: Int = 0x504C,
+) : BlePeripheral("02:00:00:00:%02X:%02X".format(tail shr 8, tail and 0xFF), name.replace(' ', '_')) {
 
     class Network(val ssid: String, val password: String, val hidden: Boolean)
 
@@ -57,7 +59,7 @@ class FamilyAPeripheral(
     }
 
     override fun advertisingData(): ByteArray {
-        val mac = byteArrayOf(2, 0, 0, 0, 0x50, 0x4C)
+        val mac = byteArrayOf(2, 0, 0, 0, (tail shr 8).toByte(), tail.toByte())
         val data = byteArrayOf(0x50, 0x4C, 0x20, 0x00, 0x01, 0x00, 0x01, 0x00) + mac + byteArrayOf(0x08)
         return ad(0x01, byteArrayOf(0x06)) + ad(0x09, name.toByteArray()) + ad(0xFF, data)
     }

@@ -33,14 +33,14 @@ class FamilyASetupTest : FamilyABleTest() {
         val connecting = join(home, "Home", "sesame123")
         // The SSID (as listed, hex) goes in 0x1012, the password hex-encoded (protocol 1.0.4) in
         // 0x1013; the speaker judges it and joins.
-        assertTrue(App.waitFor(30_000) { speaker.joined != null })
+        assertTrue(App.waitFor { speaker.joined != null })
         assertEquals("Home", speaker.joined)
         assertEquals(listOf(0x1001, 0x1007, 0x1001, 0x1007, 0x1012, 0x1013), speaker.requests.map { it.first })
         assertEquals("736573616d65313233", sentPassword(speaker))
         // Then the speaker comes online on the LAN, the app finds it by its UUID, and it is
         // listed at home.
         val online = connecting.getString(R.string.you_are_now_connected_to_wi_fi)
-        assertTrue(App.texts(connecting).toString(), FamilyA.waitFor(60_000) { online in App.texts(connecting) || connecting.isFinishing })
+        assertTrue(App.texts(connecting).toString(), FamilyA.waitFor { online in App.texts(connecting) || connecting.isFinishing })
         assertTrue(App.texts(home).toString(), FamilyA.waitFor { "Dormerio S1000A Kitchen" in App.texts(home) })
         assertTrue(FamilyA.audio(speaker.lan) != null)
         // Next time, the network's password is filled in.
@@ -55,10 +55,10 @@ class FamilyASetupTest : FamilyABleTest() {
         val older = FamilyAPeripheral("Dormerio S1000A Kitchen", protocolVersion = "1.0.2").network("Home", "sesame123").network("Cafe", "latte-art")
         older.advertise()
         val connecting = join(App.home(), "Cafe", "latte-art")
-        assertTrue(App.waitFor(30_000) { older.joined != null })
+        assertTrue(App.waitFor { older.joined != null })
         assertEquals("latte-art", sentPassword(older))
         val online = connecting.getString(R.string.you_are_now_connected_to_wi_fi)
-        assertTrue(App.texts(connecting).toString(), FamilyA.waitFor(60_000) { online in App.texts(connecting) || connecting.isFinishing })
+        assertTrue(App.texts(connecting).toString(), FamilyA.waitFor { online in App.texts(connecting) || connecting.isFinishing })
     }
 
     @Test
@@ -66,7 +66,7 @@ class FamilyASetupTest : FamilyABleTest() {
         speaker.advertise()
         val connecting = join(App.home(), "Cafe", "espresso1")
         val failure = connecting.getString(R.string.connect_ap_password_error)
-        assertTrue(App.texts(connecting).toString(), App.waitFor(30_000) { failure in App.texts(connecting) })
+        assertTrue(App.texts(connecting).toString(), App.waitFor { failure in App.texts(connecting) })
         assertEquals(null, speaker.joined)
     }
 }

@@ -147,6 +147,7 @@ abstract class FamilyBTest {
 
     @After
     fun stop() {
+        App.end()
         speaker?.stop()
         isAgreeUserPrivacy = false
     }

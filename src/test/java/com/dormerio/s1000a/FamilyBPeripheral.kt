@@ -8,7 +8,8 @@ import java.util.UUID
  * LE through Robolectric's shadows. It advertises its search UUID (16-bit 0x1701 for the S300,
  * 0x2C01 for the ES300) with manufacturer data
  * (company 0x07E0; byte 0 command version 2, byte 1 0x10 when it XORs payloads with 0xA5, bytes
- * 10..11 the end of its address) and answers the EC frames the app writes
+ * 10..11 the end of its address, tail: by default its UUID, so a second one of a kind needs its own)
+ * and answers the EC frames the app writes
  * (AA EC cmd len(u16 BE) payload sum8) with BB EC frames of its own:
  *   0xD8 -> its 26 capability bytes
  *   0x94 -> one 0x94 frame per network it sees (L | ssid reversed | rssi | group | security | mac reversed)
@@ -17,8 +18,12 @@ import java.util.UUID
  * A frame failing its checksum or app code is ignored. Once joined it comes up on the LAN as the
  * family B Wi-Fi stand-in (standin.FamilyBSpeaker) under the same name.
  */
-class FamilyBPeripheral(name: String, private val encrypted: Boolean = false, private val uuid16: Int = 0x1701) :
-    BlePeripheral("02:00:00:00:%02X:%02X".format(uuid16 shr 8, uuid16 and 0xFF), name) {
+class FamilyBPeripheral(
+    name: String,
+    private val encrypted: Boolean = false,
+    private val uuid16: Int = 0x1701,
+    private val tail: Int = uuid16,
+) : BlePeripheral("02:00:00:00:%02X:%02X".format(tail shr 8, tail and 0xFF), name) {
 
     class Network(val ssid: String, val password: String, val security: Int, val rssi: Int, val hidden: Boolean) {
         val mac = ByteArray(6) { (0x10 + it + ssid.length).toByte() }
@@ -49,8 +54,8 @@ class FamilyBPeripheral(name: String, private val encrypted: Boolean = false, pr
         val data = ByteArray(12)
         data[0] = 2
         data[1] = if (encrypted) 0x10 else 0
-        data[10] = (uuid16 shr 8).toByte()
-        data[11] = uuid16.toByte()
+        data[10] = (tail shr 8).toByte()
+        data[11] = tail.toByte()
         return ad(0x01, byteArrayOf(0x06)) +
             ad(0x03, byteArrayOf(uuid16.toByte(), (uuid16 shr 8).toByte())) +
             ad(0x09, name.toByteArray()) +
@@ -91,7 +96,7 @@ class FamilyBPeripheral(name: String, private val encrypted: Boolean = false, pr
         val network = networks.firstOrNull { it.ssid == ssid } ?: return false
         if (network.security != NONE && network.password != password) return false
         joined = ssid
-        if (lan == null) lan = FamilyBSpeaker(name, uuid16, encrypted).apply { start(0) }
+        if (lan == null) lan = FamilyBSpeaker(name, uuid16, encrypted).setWifiMac(address).apply { start(0) }
         return true
     }
 

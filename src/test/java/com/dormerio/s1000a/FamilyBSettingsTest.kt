@@ -118,11 +118,16 @@ class FamilyBSettingsTest : FamilyBTest() {
 
     @Test
     fun aShutdownTimerIsChosen() {
-        val s = start { update { it.getAsJsonObject("timerShutdown").addProperty("timerIndex", 1) } }
+        val s = start {
+            update { it.getAsJsonObject("timerShutdown").apply { addProperty("timerIndex", 1); addProperty("timeRemaining", 7) } }
+        }
         val screen = setting(R.string.timed_shutdown, TimedShutdownActivity::class.java)
         assertTrue(App.waitFor { text(R.string.timer_3h) in App.texts(screen) })
-        App.click(screen, text(R.string.timer_15))
-        assertTrue(reaches(s) { it.getAsJsonObject("timerShutdown")["timeShutdown"].asInt == 15 })
+        App.click(screen, text(R.string.timer_60))
+        assertTrue(reaches(s) { it.getAsJsonObject("timerShutdown")["timeShutdown"].asInt == 60 })
+        // Each value in its own field: the speaker keeps its index and remaining time.
+        val sent = FamilyB.sent(s, "timerShutdown")!!.getAsJsonObject("timerShutdown")
+        assertEquals(listOf(7, 60, 1), listOf("timeRemaining", "timeShutdown", "timerIndex").map { sent[it].asInt })
     }
 
     @Test

@@ -48,6 +48,7 @@ class FamilyBSetupTest {
 
     @After
     fun stop() {
+        App.end()
         BlePhone.stop()
         isAgreeUserPrivacy = false
     }
@@ -100,7 +101,7 @@ class FamilyBSetupTest {
         App.click(connecting, connecting.getString(R.string.done))
         // MasterActivity is singleTask: the home screen already open comes back to the front.
         assertEquals(MasterActivity::class.java.name, shadowOf(connecting).nextStartedActivity.component?.className)
-        assertTrue(App.texts(home).toString(), App.waitFor(15_000) { "Den S300" in App.texts(home) })
+        assertTrue(App.texts(home).toString(), App.waitFor { "Den S300" in App.texts(home) })
     }
 
     @Test
@@ -150,15 +151,17 @@ class FamilyBSetupTest {
     }
 
     @Test
-    fun theFinderListsOnlyTheChosenProduct() {
+    fun theFinderListsOnlyTheChosenProductAndEachOfItsSpeakers() {
         val es300 = FamilyBPeripheral("Porch ES300", uuid16 = 0x2C01)
         BlePhone.ready()
         es300.advertise()
         val finder = finder(App.home())
         App.pass(1000)
         assertEquals(listOf(finder.getString(R.string.search_device)), App.texts(finder))
+        // Two S300s found together.
         speaker.advertise()
-        assertTrue(App.texts(finder).toString(), App.waitFor { App.texts(finder).contains("S300 1701") })
+        FamilyBPeripheral("Loft S300", tail = 0x1702).advertise()
+        assertTrue(App.texts(finder).toString(), App.waitFor { App.texts(finder).containsAll(listOf("S300 1701", "S300 1702")) })
         assertTrue("ES300 2C01" !in App.texts(finder))
     }
 

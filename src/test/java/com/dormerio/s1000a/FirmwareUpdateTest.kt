@@ -5,9 +5,6 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.LifecycleRegistry
 import com.dormerio.s1000a.app.HomeApplication
 import com.dormerio.s1000a.constant.isAgreeUserPrivacy
 import com.dormerio.s1000a.ui.DeviceInfoActivity
@@ -39,13 +36,10 @@ class FirmwareUpdateTest {
     }
 
     private lateinit var speaker: FamilyBSpeaker
-    private val screens = ArrayList<AppCompatActivity>()
 
     @After
     fun stop() {
-        // The screens end as when the app closes, so the home screen's UDP receiver lets go of
-        // its port for the next start.
-        screens.asReversed().forEach { (it.lifecycle as LifecycleRegistry).currentState = Lifecycle.State.DESTROYED }
+        App.end()
         speaker.stop()
         // The next test starts with a cloud that holds and has seen nothing.
         CloudStandIn.stop()
@@ -59,15 +53,15 @@ class FirmwareUpdateTest {
         speaker = FamilyBSpeaker("Den S300", FamilyBSpeaker.UUID_S300, false).setOtaStepMillis(1000)
         speaker.update { it.getAsJsonObject("deviceInfo").addProperty("firmwareVersion", firmware) }
         speaker.start(0)
-        val home = App.home().also { screens.add(it) }
+        val home = App.home()
         assertTrue(App.waitFor { "Den S300" in App.texts(home) })
         App.click(home, "Den S300")
-        return App.follow(home, DeviceInfoActivity::class.java).also { screens.add(it) }
+        return App.follow(home, DeviceInfoActivity::class.java)
     }
 
     private fun settings(page: DeviceInfoActivity): SettingActivity {
         page.findViewById<View>(R.id.ivRight).performClick()
-        return App.follow(page, SettingActivity::class.java).also { screens.add(it) }
+        return App.follow(page, SettingActivity::class.java)
     }
 
     private fun otaDialog(): Dialog? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
@@ -100,7 +94,7 @@ class FirmwareUpdateTest {
     fun anOlderSpeakerIsOfferedTheNewFirmwareAndUpdated() {
         CloudStandIn.putFirmware(2, "1.1.0")
         val page = devicePage()
-        assertTrue(App.waitFor(15_000) { "New firmware available" in dialogTexts() })
+        assertTrue(App.waitFor { "New firmware available" in dialogTexts() })
         val check = CloudStandIn.otaChecks.first()
         assertEquals("2", check.params["product_id"])
         assertEquals("1.0.0", check.params["current_version"])
@@ -109,7 +103,7 @@ class FirmwareUpdateTest {
         val dialog = otaDialog()!!
         val shown = watchStatus(dialog)
         tap(dialog, "Update")
-        assertTrue(App.waitFor(20_000) { "Finish" in dialogTexts() })
+        assertTrue(App.waitFor { "Finish" in dialogTexts() })
         assertEquals(link, upgradeMessages().single().getAsJsonObject("firmwareUpgrade").get("firmwareURL").asString)
         assertEquals(listOf(URI(link).path), CloudStandIn.firmwareDownloads)
         val upgrading = shown.filter { it.first == "Firmware upgrade spk" }.map { it.second }
@@ -126,7 +120,7 @@ class FirmwareUpdateTest {
     fun aSpeakerAlreadyUpToDateIsOfferedNothing() {
         CloudStandIn.putFirmware(2, "1.1.0")
         val page = devicePage("1.1.0")
-        assertTrue(App.waitFor(15_000) { CloudStandIn.otaChecks.isNotEmpty() })
+        assertTrue(App.waitFor { CloudStandIn.otaChecks.isNotEmpty() })
         App.pass(500)
         assertEquals("1.1.0", CloudStandIn.otaChecks.first().params["current_version"])
         assertNull(CloudStandIn.otaChecks.first().firmwareLinkUrl)
@@ -139,14 +133,14 @@ class FirmwareUpdateTest {
     fun aClosedOfferReopensFromTheSettingsUpdateIcon() {
         CloudStandIn.putFirmware(2, "1.1.0")
         val page = devicePage()
-        assertTrue(App.waitFor(15_000) { "New firmware available" in dialogTexts() })
+        assertTrue(App.waitFor { "New firmware available" in dialogTexts() })
         otaDialog()!!.findViewById<View>(R.id.cancel).performClick()
         App.pass(50)
         assertNull(otaDialog())
 
         val settings = settings(page)
         val icon = settings.findViewById<View>(R.id.ivBinUpdate)
-        assertTrue(App.waitFor(15_000) { icon.visibility == View.VISIBLE })
+        assertTrue(App.waitFor { icon.visibility == View.VISIBLE })
         assertNull(otaDialog())
         icon.performClick()
         assertTrue(App.waitFor { "New firmware available" in dialogTexts() })
@@ -170,12 +164,12 @@ class FirmwareUpdateTest {
     fun anUpgradeThatFailsOnTheSpeakerReturnsToTheOffer() {
         CloudStandIn.putFirmware(2, "1.1.0")
         devicePage()
-        assertTrue(App.waitFor(15_000) { "New firmware available" in dialogTexts() })
+        assertTrue(App.waitFor { "New firmware available" in dialogTexts() })
         val dialog = otaDialog()!!
         CloudStandIn.stop()
         tap(dialog, "Update")
         assertTrue(App.waitFor { upgradeMessages().size == 1 && speaker.state().getAsJsonObject("firmwareUpgrade").get("status").asInt == 0 })
-        assertTrue(App.waitFor(10_000) { "Update" in dialogTexts() })
+        assertTrue(App.waitFor { "Update" in dialogTexts() })
         val update = App.viewWithText(dialog.window!!.decorView, "Update")!!
         assertTrue(update.isEnabled)
         assertEquals("1.0.0", speaker.state().getAsJsonObject("deviceInfo").get("firmwareVersion").asString)

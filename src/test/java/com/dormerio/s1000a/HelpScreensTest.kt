@@ -40,6 +40,7 @@ class HelpScreensTest {
 
     @After
     fun reset() {
+        App.end()
         isAgreeUserPrivacy = false
         SpManager.putString(SpManager.KEY.KEY_IP_COUNTRY, "")
     }
@@ -85,7 +86,7 @@ class HelpScreensTest {
     fun userManualListsTheCatalogueAndOpensAProductsManual() {
         val audios = products("User manual")
         val texts = App.texts(audios)
-        assertEquals(listOf("User manual", "Support devices", "S1000A", "S300", "ES300"), texts)
+        assertEquals(listOf("User manual", "Support devices", "S1000A", "S300", "ES300", "MS50A"), texts)
         App.click(audios, "ES300")
         val manual = App.follow(audios, ManualActivity::class.java)
         assertEquals("https://admin-app.speaker-vendor.example/manual/es300.html", url(manual))

@@ -2,39 +2,20 @@ package com.dormerio.s1000a
 
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
-import com.dormerio.s1000a.connect.NetworkManager
-import com.dormerio.s1000a.connect.ProductManager
 import com.dormerio.s1000a.ui.PairActivity
 import com.dormerio.s1000a.ui.PairedActivity
 import com.dormerio.s1000a.ui.SoundActivity
 import com.dormerio.s1000a.ui.MasterActivity
 import org.robolectric.Shadows.shadowOf
 import standin.familya.FamilyASpeaker
-import com.google.gson.JsonArray
 import com.zentalia.core.status.LPPlayChannel
-import com.google.gson.JsonParser
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
 
 /** Stereo pairs of two family A speakers of a model that pairs (MS50A), made from the sound page. */
 class PairTest : FamilyATest() {
-    /** The phone, with the catalogue an earlier start saved from the product server: it names the MS50A. */
-    override fun phone() {
-        super.phone()
-        val app = RuntimeEnvironment.getApplication()
-        val catalogue = JsonParser.parseString(app.assets.open("DefaultProducts.json").reader().readText()) as JsonArray
-        val ms50a = catalogue[0].asJsonObject.deepCopy().apply {
-            addProperty("id", 99)
-            addProperty("productName", "MS50A")
-            addProperty("productModel", "MS50A")
-        }
-        catalogue.add(ms50a)
-        ProductManager.getInstance().saveSharedValue(app, NetworkManager.productsJsonKey, catalogue.toString())
-    }
-
     private class Paired(val home: MasterActivity, val left: FamilyASpeaker, val right: FamilyASpeaker, val paired: PairedActivity)
 
     /** Two MS50A speakers paired from Kitchen's sound page as "Living Room", Den picked as the second. */
@@ -53,7 +34,7 @@ class PairTest : FamilyATest() {
         dialog.findViewById<EditText>(R.id.editContent).setText("Living Room")
         dialog.findViewById<android.view.View>(R.id.tvConfirm).performClick()
         val paired = App.follow(pair, PairedActivity::class.java)
-        assertTrue(App.texts(paired).toString(), FamilyA.waitFor(60_000) { "Living Room has been successfully added!" in App.texts(paired) })
+        assertTrue(App.texts(paired).toString(), FamilyA.waitFor { "Living Room has been successfully added!" in App.texts(paired) })
         return Paired(home, left, right, paired)
     }
 
@@ -87,7 +68,7 @@ class PairTest : FamilyATest() {
         ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.tvConfirm).performClick()
         assertTrue(p.right.received().toString(), FamilyA.waitFor { p.right.group() == 0 })
         assertTrue(FamilyA.waitFor { p.left.groupName() == "" })
-        assertTrue(App.texts(p.home).toString(), FamilyA.waitFor(30_000) { "Den" in App.texts(p.home) && "Living Room" !in App.texts(p.home) })
+        assertTrue(App.texts(p.home).toString(), FamilyA.waitFor { "Den" in App.texts(p.home) && "Living Room" !in App.texts(p.home) })
     }
 
     @Test

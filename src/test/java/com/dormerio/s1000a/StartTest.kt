@@ -33,23 +33,40 @@ class StartTest {
         }
     }
 
-    private var speaker: FamilyBSpeaker? = null
+    private val speakers = ArrayList<FamilyBSpeaker>()
+
+    private fun speaker(name: String, wifiMac: String) =
+        FamilyBSpeaker(name, FamilyBSpeaker.UUID_S300, false).setWifiMac(wifiMac).apply { start(0); speakers.add(this) }
 
     @After
     fun stop() {
-        speaker?.stop()
+        App.end()
+        speakers.forEach { it.stop() }
         isAgreeUserPrivacy = false
     }
 
     @Test
-    fun agreeingStoresConsentAndTheHomeScreenListsAnAnnouncedSpeaker() {
+    fun agreeingStoresConsentAndTheHomeScreenListsAnnouncedSpeakers() {
         val launcher = App.launch()
         assertFalse(isAgreeUserPrivacy)
-        speaker = FamilyBSpeaker("Den S300", FamilyBSpeaker.UUID_S300, false).apply { start(0) }
+        speaker("Den S300", "02:00:00:00:17:01")
+        speaker("Loft S300", "02:00:00:00:17:11")
         val home = App.agree(launcher)
         assertTrue(isAgreeUserPrivacy)
         assertTrue(launcher.isFinishing)
+        assertTrue(App.texts(home).toString(), App.waitFor { App.texts(home).containsAll(listOf("Den S300", "Loft S300")) })
+    }
+
+    @Test
+    fun aSpeakerWhoseSongChangesStaysListed() {
+        val den = speaker("Den S300", "02:00:00:00:17:01")
+        val home = App.home()
         assertTrue(App.texts(home).toString(), App.waitFor { "Den S300" in App.texts(home) })
+        home.binding.musicFragmentS300.s300Show.performClick()
+        den.update { it.getAsJsonObject("player").addProperty("song", "Track 2") }
+        assertTrue(App.texts(home).toString(), App.waitFor { "Track 2" in App.texts(home) })
+        // Longer than the 10 s after which a speaker no longer announcing is dropped.
+        assertFalse(App.texts(home).toString(), App.waitFor(12_000) { "Den S300" !in App.texts(home) })
     }
 
     @Test

@@ -35,8 +35,8 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowWifiInfo
 import standin.cloud.CloudStandIn
@@ -65,6 +65,22 @@ class StorageTest {
         val audios = App.follow(more, AudiosActivity::class.java)
         assertTrue(App.waitFor { audios.adapter.data().isNotEmpty() })
         assertEquals(catalogue, audios.adapter.data())
+    }
+
+    /** A newer catalogue from the product server replaces the bundled one: home's add entry lists its products of this app. */
+    @Test
+    fun theProductServersCatalogueIsListedByTheAddEntry() {
+        val bundled = RuntimeEnvironment.getApplication().assets.open("DefaultProducts.json").reader().use { it.readText() }
+        val catalogue = Gson().fromJson(bundled, Array<Product>::class.java).toList() +
+            Product(id = 5, productName = "S500", productAppName = "S1000A") +
+            Product(id = 6, productName = "Other X", productAppName = "Other App")
+        CloudStandIn.putProducts(Gson().toJson(catalogue), "2026-12-01")
+        val home = App.home()
+        assertTrue(App.waitFor { DbLiteFactory.create(ProductLite::class.java).select().any { it.productName == "S500" } })
+        home.findViewById<View>(R.id.iv_add).performClick()
+        val audios = App.follow(home, AudiosActivity::class.java)
+        assertTrue(App.texts(audios).toString(), App.waitFor { "S500" in App.texts(audios) })
+        assertEquals(catalogue.filter { it.productAppName == "S1000A" }, audios.adapter.data())
     }
 
     /**
@@ -102,7 +118,7 @@ class StorageTest {
 
     private fun passerPage(home: MasterActivity, coreId: Long): DevicePasserActivity {
         val intent = Intent(home, DevicePasserActivity::class.java).putExtra(BUNDLE_CORE_ID, coreId)
-        return Robolectric.buildActivity(DevicePasserActivity::class.java, intent).setup().get().also { App.pass(100) }
+        return App.build(DevicePasserActivity::class.java, intent).get().also { App.pass(100) }
     }
 
     /** ModifyLightActivity's add and list of saved colours (the screen itself is started by nothing). */
@@ -159,6 +175,7 @@ class StorageTest {
         worker.join()
         val reports = ExternalFileManager.get().crashDir()!!.listFiles()!!.map { it.readText() }
         assertTrue(reports.toString(), reports.any { "thread=worker" in it && "IllegalStateException: worker gave up" in it })
+        assertTrue(reports.toString(), reports.all { "app=com.dormerio.s1000a 3.3.3\n" in it })
     }
 
     @Test
@@ -174,6 +191,8 @@ class StorageTest {
 
     @After
     fun forget() {
+        App.end()
+        CloudStandIn.forget()
         ProductManager.getInstance().connectedProduct = null
         isAgreeUserPrivacy = false
     }

@@ -17,10 +17,10 @@ class AudioWlanAdapter :
     private val TAG: String = "AudioWlanAdapter"
 
     /**
-     * Last time each device was reported; a device not reported again within timeoutMillis is
-     * removed by the periodic check.
+     * Last time each device was reported, by its Wi-Fi MAC; a device not reported again within
+     * timeoutMillis is removed by the periodic check.
      */
-    private val receiveTimeMap = mutableMapOf<AudioWlan, Long>()  // 存储每项接收到消息的时间戳
+    private val receiveTimeMap = mutableMapOf<String?, Long>()  // 存储每项接收到消息的时间戳
     private val handler = Handler(Looper.getMainLooper())
     private val timeoutMillis = 10000L  // 超时时间设置为10秒
 
@@ -39,16 +39,15 @@ class AudioWlanAdapter :
                     // Entries whose device is no longer in the list stay in the map and are
                     // checked again on each pass.
                     if (currentTime - timestamp > timeoutMillis) {
-                        val iData = entry.key
+                        val iData = data().firstOrNull { it.info.wifiMac == entry.key }
                         // 超过10秒未接收到数据，执行移除操作
-                        val positionItem: Int = data().indexOf(iData)
-                        if (positionItem != -1) {
+                        if (iData != null) {
                             // Removes the row before telling the callback, then drops the
                             // timestamp through the iterator so the map is not changed during the
                             // loop.
                             notifyItemRemoved(iData)
 
-                            onRemoveDeviceCallBack?.invoke(entry.key)
+                            onRemoveDeviceCallBack?.invoke(iData)
 
                             iterator.remove() // 从 Map 中移除
                         }
@@ -90,11 +89,11 @@ class AudioWlanAdapter :
         // A device already listed only has its timestamp refreshed, so repeated reports keep it
         // from timing out.
         if (existMac(entity)) {
-            receiveTimeMap[entity] = System.currentTimeMillis()
+            receiveTimeMap[entity.info.wifiMac] = System.currentTimeMillis()
             return
         }
 
-        receiveTimeMap[entity] = System.currentTimeMillis()
+        receiveTimeMap[entity.info.wifiMac] = System.currentTimeMillis()
 
         super.notifyItemInserted(entity)
     }

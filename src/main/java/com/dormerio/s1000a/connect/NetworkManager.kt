@@ -66,9 +66,9 @@ class NetworkManager private constructor() {
                     ProductsUpdateTime
                 )
                 result?.let {
-                    // A reply naming "ProductName" is taken as a full product list; anything else
+                    // A reply naming "productName" is taken as a full product list; anything else
                     // is read as a no-update reply.
-                    if (it.contains("ProductName")) {
+                    if (it.contains("productName")) {
                         //有更新 保存到sharedPreferences
                         ProductManager.getInstance().saveSharedValue(context, productsJsonKey, it)
                         ProductManager.getInstance().parseProductJson(it)

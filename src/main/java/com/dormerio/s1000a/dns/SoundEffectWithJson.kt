@@ -357,7 +357,7 @@ class SoundEffectWithJson {
                 ignoreUnknownKeys = true
                 encodeDefaults = true
             }
-            val shutdownBean = TimerShutdown(timerIndex,timeShutdown,timeRemaining)
+            val shutdownBean = TimerShutdown(timeRemaining = timeRemaining, timeShutdown = timeShutdown, timerIndex = timerIndex)
             val uniqueId = generateUniqueId()
             addIdToBuffer(uniqueId)
             return """{"id":"$uniqueId","payload":"settings","timerShutdown":${json.encodeToString(shutdownBean)}}"""

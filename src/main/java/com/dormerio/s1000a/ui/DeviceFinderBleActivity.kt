@@ -118,10 +118,11 @@ class DeviceFinderBleActivity : BaseActivity<ActivityDeviceFinderBinding>(), EDB
                     productName = getLastTwoBytesAsHexString(result.manufacturerData),
                     searchUUID = result.uuid
                 )
-                updateProducts(
-                    product, getLastTwoBytesAsHexString(result.manufacturerData), result
-                )
+                // On the main thread, so results found together do not overwrite each other's.
                 withContext(Dispatchers.Main) {
+                    updateProducts(
+                        product, getLastTwoBytesAsHexString(result.manufacturerData), result
+                    )
                     adapter.bindData(productsFlow.value)
                 }
             }
