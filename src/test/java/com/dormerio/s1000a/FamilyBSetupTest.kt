@@ -3,6 +3,7 @@ package com.dormerio.s1000a
 import android.app.Activity
 import android.bluetooth.BluetoothAdapter
 import android.view.View
+import com.dormerio.lib_room.dao.AppDatabase
 import com.dormerio.product_connect.command.CommandBean
 import com.dormerio.product_connect.command.CommandManager
 import com.dormerio.product_connect.connect.ConnectType
@@ -30,6 +31,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import standin.cloud.CloudStandIn
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
+import kotlin.concurrent.thread
 
 /** Family B set-up over Bluetooth: find a new S300, give it the Wi-Fi, see it on the home screen. */
 @RunWith(RobolectricTestRunner::class)
@@ -163,6 +167,33 @@ class FamilyBSetupTest {
         FamilyBPeripheral("Loft S300", tail = 0x1702).advertise()
         assertTrue(App.texts(finder).toString(), App.waitFor { App.texts(finder).containsAll(listOf("S300 1701", "S300 1702")) })
         assertTrue("ES300 2C01" !in App.texts(finder))
+    }
+
+    /** A cold database stores the 0xD8 late: the handshake's time counts from its write, so the tap still connects. */
+    @Test
+    fun aHandshakeStoredLateStillConnects() {
+        BlePhone.ready()
+        speaker.advertise()
+        val home = App.home()
+        val finder = finder(home)
+        assertTrue(App.texts(finder).toString(), App.waitFor { "S300 1701" in App.texts(finder) })
+        val database = AppDatabase.getInstance(home).openHelper.writableDatabase
+        val held = CountDownLatch(1)
+        val release = CountDownLatch(1)
+        thread {
+            database.beginTransaction()
+            held.countDown()
+            release.await(30, TimeUnit.SECONDS)
+            database.endTransaction()
+        }
+        held.await()
+        App.click(finder, "S300 1701")
+        // Longer than the handshake's 2.5 s, the command log busy all along.
+        App.pass(3_000)
+        assertTrue(speaker.commands.isEmpty())
+        release.countDown()
+        App.follow(finder, WifiSettingActivity::class.java)
+        assertEquals(0xD8, speaker.commands.first().first)
     }
 
     @Test
