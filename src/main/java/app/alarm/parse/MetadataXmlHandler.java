@@ -72,6 +72,7 @@ public class MetadataXmlHandler extends DefaultHandler {
    @SneakyThrows
    public void startDocument () {
       super.startDocument();
+      item = new LPPlayItem();
    }
 
    @Override
@@ -82,7 +83,9 @@ public class MetadataXmlHandler extends DefaultHandler {
       if (qName == null) {
          return;
       } else if (qName.equals("res")) {
-         item = new LPPlayItem();
+         if (item == null) {
+            item = new LPPlayItem();
+         }
          res = new StringBuffer();
       } else if (qName.equals("dc:title")) {
          title = new StringBuffer();
