@@ -116,6 +116,7 @@ public class PlayListXmlHandler extends DefaultHandler {
       } else if (qName.equals("Key")) {
          currentList = new LPPlayMusicList();
          this.currentHeader = new LPPlayHeader();
+         this.currentItems = new ArrayList<LPPlayItem>();
       } else if (qName.equals("Name")) {
          ListName = new StringBuffer();
       } else if (qName.equals("Url")) {
