@@ -37,8 +37,7 @@ public class DefaultSaxHandler extends SaxItemParser {
         super.characters(ch, start, length);
         if( currentElement != null ){
             String data = new String(ch, start, length);
-            // PresetName and PresetKey text is collected but no end branch stores it, so it stays
-            // in the buffer and is prefixed to the next stored field.
+            // PresetName and PresetKey text is stored at its end tag, like the other fields.
             if( currentElement.equals("PresetName") ){
                 if( textBuffer == null ){
                     textBuffer = new StringBuffer();
@@ -153,7 +152,17 @@ public class DefaultSaxHandler extends SaxItemParser {
         // dropped.
         if( qName == null ) return;
 
-        if( qName.equals("Source") ){
+        if( qName.equals("PresetName") ){
+            if( textBuffer == null ) return;
+            ((StationQueueItem)item).PresetName = textBuffer.toString().trim();
+            textBuffer = new StringBuffer();
+        }
+        else if( qName.equals("PresetKey") ){
+            if( textBuffer == null ) return;
+            ((StationQueueItem)item).PresetKey = textBuffer.toString().trim();
+            textBuffer = new StringBuffer();
+        }
+        else if( qName.equals("Source") ){
             // A null buffer means no known element's text has arrived yet, so the field keeps its
             // default.
             if( textBuffer == null ) return;
