@@ -37,8 +37,8 @@ public class IHeartRadioSaxHandler extends SaxItemParser {
         super.characters(ch, start, length);
         if( currentElement != null ){
             String data = new String(ch, start, length);
-            // PresetName and PresetKey text is collected but no end branch stores it, so it stays
-            // in the buffer and is prefixed to the next stored field.
+            // PresetName and PresetKey text is collected but no field stores it, so their end
+            // branch drops it from the buffer.
             if( currentElement.equals("PresetName") ){
                 if( textBuffer == null ){
                     textBuffer = new StringBuffer();
@@ -239,6 +239,9 @@ public class IHeartRadioSaxHandler extends SaxItemParser {
         else if( qName.equals("SwitchPageMode") ) {
             if (textBuffer == null) return;
             ((IHeartRadioItem)item).switchPageMode = textBuffer.toString().trim();
+            textBuffer = new StringBuffer();
+        }
+        else if( qName.equals("PresetName") || qName.equals("PresetKey") ){
             textBuffer = new StringBuffer();
         }
     }
