@@ -46,7 +46,7 @@ public class QueueParser {
 
             // Each piece loses its close tag in the split, and the tag is added back before
             // parsing so the fragment is well formed again.
-            String[] items  = playListInfo.split(ListRootCloseTag);
+            String[] items  = playListInfo.split(ListRootCloseTag, -1);
             int count = items.length;
             // A single piece means no close tag was found, so the whole PlayListInfo block gives
             // no items and the loop over blocks ends.
