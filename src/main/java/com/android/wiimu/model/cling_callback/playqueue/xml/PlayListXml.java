@@ -70,7 +70,8 @@ public class PlayListXml {
 				return;
 			}
 
-			String value = new String(ch, start, length).trim();
+			String text = new String(ch, start, length);
+			String value = text.trim();
 
 			// The list and its name buffer are created on the first text inside PlayList, which
 			// must come before ListName.
@@ -83,7 +84,7 @@ public class PlayListXml {
 			// ListName text is appended, which needs listNameBuf to have been created by the
 			// PlayList branch first.
 			if (currentTag.equals("ListName")) {				
-				listNameBuf.append(value);
+				listNameBuf.append(text);
 		        return;
 			}
 			
@@ -162,12 +163,12 @@ public class PlayListXml {
 			}			
 			
 			if (currentTag.equals("URL")) {				
-				urlBuf.append(value);
+				urlBuf.append(text);
 		        return;
 			}
 			
 			if (currentTag.equals("Metadata")) {				
-				metadataBuf.append(value);
+				metadataBuf.append(text);
 		        return;
 			}			
 		}
@@ -179,6 +180,7 @@ public class PlayListXml {
 		public void endElement(String uri, String localName, String qName)
 		throws SAXException {
 			super.endElement(uri, localName, qName);
+			currentTag = null;
 
 			if (qName == null)
 		    {
@@ -190,7 +192,7 @@ public class PlayListXml {
 				// The list info is created when ListName closes, not at ListInfo, and takes that
 				// name.
 				listInfo = new PlayListInfo();
-				listInfo.name = listNameBuf.toString();
+				listInfo.name = listNameBuf.toString().trim();
 			}
 			
 			if (qName.equals("ListInfo"))
@@ -201,8 +203,8 @@ public class PlayListXml {
 				try {
 					// A track whose metadata fails to parse keeps the previous track value, which
 					// may then be added again under this TrackRoot.
-					track = AlbumInfoXmlParse.parse(PlayQueueXmlCodec.decode(metadataBuf.toString()));
-					track.playUri = urlBuf.toString();
+					track = AlbumInfoXmlParse.parse(PlayQueueXmlCodec.decode(metadataBuf.toString().trim()));
+					track.playUri = urlBuf.toString().trim();
 				}
 				catch (Exception e) {
 					e.printStackTrace();
