@@ -9,8 +9,8 @@ import java.util.Date;
 import java.util.TimeZone;
 
 /**
- * Alarm model exchanged as XML; every field is a string or enum so toXml can write it out as is,
- * and nothing in it is escaped.
+ * Alarm model exchanged as XML; every field is a string or enum, and toXml escapes the text
+ * values before writing them out.
  */
 public class AlarmInfo implements Serializable {
 
@@ -109,9 +109,9 @@ public class AlarmInfo implements Serializable {
     public static String toXml(AlarmInfo info) {
         StringBuffer buff = new StringBuffer();
         buff.append("<AlarmInfo>");
-        buff.append("<Name>" + info.name + "</Name>");
+        buff.append("<Name>" + escapeXml(info.name) + "</Name>");
 
-        buff.append("<Time>" + info.time + "</Time>");
+        buff.append("<Time>" + escapeXml(info.time) + "</Time>");
 
         String trigger = info.getTrigger().getValue();
         String days = info.daysSpecial;
@@ -124,14 +124,33 @@ public class AlarmInfo implements Serializable {
         }
 
         buff.append("<Trigger>" + trigger + "</Trigger>");
-        buff.append("<DaysSpecial>" + days + "</DaysSpecial>");
+        buff.append("<DaysSpecial>" + escapeXml(days) + "</DaysSpecial>");
 
         buff.append("<Method>" + info.getMethod().getValue() + "</Method>");
-        buff.append("<Context>" + info.context + "</Context>");
-        buff.append("<Volume>" + info.volume + "</Volume>");
+        buff.append("<Context>" + escapeXml(info.context) + "</Context>");
+        buff.append("<Volume>" + escapeXml(info.volume) + "</Volume>");
         buff.append("<Enable>" + info.getEnable().getValue() + "</Enable>");
         buff.append("</AlarmInfo>");
         return buff.toString();
+    }
+
+    private static String escapeXml(String s) {
+        if (s == null) {
+            return null;
+        }
+        StringBuilder out = new StringBuilder(s.length());
+        for (int i = 0; i < s.length(); i++) {
+            char c = s.charAt(i);
+            switch (c) {
+                case '&': out.append("&amp;"); break;
+                case '<': out.append("&lt;"); break;
+                case '>': out.append("&gt;"); break;
+                case '"': out.append("&quot;"); break;
+                case '\'': out.append("&apos;"); break;
+                default: out.append(c);
+            }
+        }
+        return out.toString();
     }
 
     private void setTime(int year, int month, int day, int hour, int minute, int second) {
