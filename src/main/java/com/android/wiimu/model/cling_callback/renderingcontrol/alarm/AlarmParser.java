@@ -57,12 +57,16 @@ public class AlarmParser {
             }  else if (qName.equals("Trigger")) {
                 TriggerType v = TriggerType.Once;
                 String value = buffer.toString().trim();
-                // Only "Once" is kept; every other value, EveryWeek and EveryMonth included, is
-                // read as EveryDay.
+                // A value that names a TriggerType is kept; any other value is read as EveryDay.
                 if (value.equals(String.valueOf(TriggerType.Once))) {
                     v = TriggerType.Once;
                 }else {
                     v = TriggerType.EveryDay;
+                    for (TriggerType t : TriggerType.values()) {
+                        if (value.equals(String.valueOf(t))) {
+                            v = t;
+                        }
+                    }
                 }
                 alarm.setTrigger(v);
             }  else if (qName.equals("Enable")) {
