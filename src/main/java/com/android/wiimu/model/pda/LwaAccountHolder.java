@@ -35,10 +35,10 @@ public class LwaAccountHolder implements Serializable {
     }
 
     /**
-     * This nested class does not implement Serializable, so serializing a holder whose param is
-     * set fails with NotSerializableException.
+     * This nested class implements Serializable, so a holder whose param is set can be
+     * serialized.
      */
-    public static class LwaAccountDetails {
+    public static class LwaAccountDetails implements Serializable {
         private String id;
         private String endPoint;
         private String certificate;
