@@ -168,7 +168,7 @@ public class DevicePinger extends Thread {
 
                 if(device.getIdentity().getUdn()!=null){
                     hostAddress = ((RemoteDeviceIdentity)device.getIdentity()).getDescriptorURL().getHost();
-                    deviceChecker = new DevicePinger.DeviceChecker(hostAddress, (RemoteDeviceIdentity) device.getIdentity());
+                    deviceChecker = new DevicePinger.DeviceChecker(hostAddress, device.getIdentity().getUdn().toString());
                     scheduler.execute(deviceChecker);
                 }
 
@@ -182,6 +182,9 @@ public class DevicePinger extends Thread {
 
     private void startPingTimer() {
         ZentaliaLog.i("ZENTALIA_SDK", "startPingTimer ++");
+        if (scheduler.isShutdown()) {
+            scheduler = new ScheduledThreadPoolExecutor(2);
+        }
 
         // Starts at once and repeats every 5 seconds. Exceptions are caught so a single failure
         // does not cancel the fixed-rate schedule.
@@ -207,6 +210,7 @@ public class DevicePinger extends Thread {
             timer.cancel();
             timer = null;
         }
+        scheduler.shutdownNow();
     }
 
     @Override
