@@ -256,11 +256,12 @@ public class DeviceDiscoveryListener extends DefaultRegistryListener {
 
     /**
      * Serialised by the lock, because removal can come from registry events and from
-     * removeConflictingDevices on different threads. The unlock is not in a finally block, so an
-     * exception from any call inside leaves the lock held.
+     * removeConflictingDevices on different threads. The unlock is in a finally block, so an
+     * exception from any call inside still releases the lock.
      */
     public void deviceRemove(String deviceName) {
         lock.lock();
+        try {
 
         // Acts only on devices that are already cached. Unknown names are ignored, and
         // browseListener gets no callback for them.
@@ -278,7 +279,9 @@ public class DeviceDiscoveryListener extends DefaultRegistryListener {
             }
         }
 
-        lock.unlock();
+        } finally {
+            lock.unlock();
+        }
     }
 
     @Override
