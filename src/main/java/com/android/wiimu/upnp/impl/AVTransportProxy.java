@@ -145,8 +145,10 @@ public class AVTransportProxy implements IWiimuAVTransport {
     }
 
     private static class SingletonHolder {
+        private static final AVTransportProxy INSTANCE = new AVTransportProxy();
+
         public static AVTransportProxy create() {
-            return new AVTransportProxy();
+            return INSTANCE;
         }
     }
 
