@@ -218,6 +218,9 @@ public class PlayQueueImpl implements IWiimuPlayQueue {
                 @Override
                 protected void failure(ActionInvocation invocation, UpnpResponse upnpResponse) {
                     super.failure(invocation, upnpResponse);
+                    if (callback != null) {
+                        callback.onFailed(WiimuActionFailureException.newException("browse nas Error"));
+                    }
                 }
 
                 @Override
