@@ -2,11 +2,13 @@ package com.dormerio.lib_room.table
 
 import androidx.lifecycle.MutableLiveData
 import com.dormerio.lib_room.utils.xmlString2LocalString
+import java.io.IOException
+import java.io.ObjectInputStream
 import java.io.Serializable
 
 /**
  * Serializable so it can be passed between components; isPlayingData is MutableLiveData, which
- * must also survive serialization.
+ * is not serialized and is recreated on deserialization.
  */
 class MusicAlbumBean : Serializable {
     var album_type: Int = 0
@@ -24,6 +26,7 @@ class MusicAlbumBean : Serializable {
      * Starts false via postValue, so observers see false only after the main thread runs the
      * posted update, not at construction.
      */
+    @Transient
     var isPlayingData = MutableLiveData<Boolean>().apply {
         postValue(false)
     }
@@ -31,6 +34,14 @@ class MusicAlbumBean : Serializable {
     var play_status: Int = 0
     var product_id: Int = 0
     var weight: Int = 0  // 权重
+
+    @Throws(IOException::class, ClassNotFoundException::class)
+    private fun readObject(input: ObjectInputStream) {
+        input.defaultReadObject()
+        isPlayingData = MutableLiveData<Boolean>().apply {
+            postValue(false)
+        }
+    }
 
     /**
      * Prefers the localized name parsed from group_name_lang; falls back to group_name when
