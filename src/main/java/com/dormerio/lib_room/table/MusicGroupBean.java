@@ -95,7 +95,7 @@ public class MusicGroupBean implements Serializable {
     /**
      * One track in a group. group_id ties it to MusicGroupBean.id.
      */
-    public static class AudioListBean {
+    public static class AudioListBean implements Serializable {
 
         private int group_id;
 
