@@ -38,6 +38,7 @@ open class BaseAc : AppCompatActivity() , EDBusListener {
             // again.
             if (permissionManager?.checkPermission(it.name) == true){
                 it.granted = true
+                currentPermissionBean = null
                 EDBus.instance.post(it)
             }
         }
