@@ -91,7 +91,7 @@ class AmbientLightOptionBean: Serializable {
      * When isRangeRegular is false, irregularRange may list the allowed levels; otherwise
      * minRange..maxRange applies, 0 to 100 by default.
      */
-    class BrightnessOption {
+    class BrightnessOption: Serializable {
         var isPercentage: Boolean = false
         var minRange: Int = 0
         var maxRange: Int = 100
@@ -99,7 +99,7 @@ class AmbientLightOptionBean: Serializable {
         var irregularRange: List<Int>? = null
     }
 
-    class ColorOption {
+    class ColorOption: Serializable {
         var isColor: Boolean = false
         var isExpandStoreroom: Boolean = false
         var colors: List<Color>? = null
@@ -108,7 +108,7 @@ class AmbientLightOptionBean: Serializable {
     /**
      * Same shape as BrightnessOption, but for the speed of the light mode.
      */
-    class SpeedOption {
+    class SpeedOption: Serializable {
         var isPercentage: Boolean = false
         var minRange: Int = 0
         var maxRange: Int = 100
@@ -120,7 +120,7 @@ class AmbientLightOptionBean: Serializable {
      * Channel values default to 0, so an unset color is black; name and imageResource stay null
      * unless given.
      */
-    class Color {
+    class Color: Serializable {
         var r: Int = 0
         var g: Int = 0
         var b: Int = 0
