@@ -37,10 +37,10 @@ class HeartRateSettingBean {
             } else if (byte2Index > byte1Index) {
                 // An index past the array end contributes 0 instead of failing, so a short array
                 // still yields a value.
-                val high = if (totalLength > byte1Index) byteArray[byte1Index].toInt() else 0
-                val low = if (totalLength > byte2Index) byteArray[byte2Index].toInt() else 0
-                // Bytes are sign-extended by toInt(), so a low byte of 0x80 or more turns the
-                // result negative.
+                val high = if (totalLength > byte1Index) byteArray[byte1Index].toInt() and 0xFF else 0
+                val low = if (totalLength > byte2Index) byteArray[byte2Index].toInt() and 0xFF else 0
+                // Bytes are masked to their unsigned value, so the merged result is not
+                // sign-extended.
                 return (high shl 8) or low // byte1 为高字节左移 8 位，与 byte2 低字节合并
             }
             return -1
