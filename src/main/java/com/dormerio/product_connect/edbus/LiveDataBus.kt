@@ -1,5 +1,7 @@
 package com.dormerio.product_connect.edbus
 
+import android.os.Handler
+import android.os.Looper
 import androidx.lifecycle.MutableLiveData
 
 object LiveDataBus {
@@ -16,8 +18,11 @@ object LiveDataBus {
      * Posts Unit and then null, so the value left stored for the key is null.
      */
     fun triggerCloseSignal(){
-        with<Unit>(LiveDataKeys.CLOSE_ACTIVITIES).postValue(Unit)
-        with<Unit>(LiveDataKeys.CLOSE_ACTIVITIES).postValue(null)
+        val liveData = with<Unit>(LiveDataKeys.CLOSE_ACTIVITIES)
+        Handler(Looper.getMainLooper()).post {
+            liveData.value = Unit
+            liveData.value = null
+        }
     }
 
 }
