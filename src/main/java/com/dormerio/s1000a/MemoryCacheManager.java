@@ -204,10 +204,10 @@ public class MemoryCacheManager {
     }
 
     /**
-     * Unboxes the map value, so a key that was never set throws NullPointerException.
+     * Returns false for a key that was never set.
      */
     public boolean getDataFromLHDCInfoMap(String key) {
-        return mLHDCInfoMap.get(key);
+        return Boolean.TRUE.equals(mLHDCInfoMap.get(key));
     }
 
     /**
