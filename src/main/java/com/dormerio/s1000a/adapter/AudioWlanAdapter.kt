@@ -3,7 +3,9 @@ package com.dormerio.s1000a.adapter
 import android.os.Handler
 import android.os.Looper
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
 import com.dormerio.s1000a.R
 import com.dormerio.s1000a.adapter.base.BaseRecyclerViewAdapter
 import com.dormerio.s1000a.adapter.viewholder.AudioWlanViewHolder
@@ -24,9 +26,8 @@ class AudioWlanAdapter :
     private val handler = Handler(Looper.getMainLooper())
     private val timeoutMillis = 10000L  // 超时时间设置为10秒
 
-    init {
-        // 定义每3秒执行的任务
-        val checkTimeoutTask = object : Runnable {
+    // 定义每3秒执行的任务
+    private val checkTimeoutTask = object : Runnable {
             override fun run() {
                 val currentTime = System.currentTimeMillis() // 获取当前时间
 
@@ -58,8 +59,33 @@ class AudioWlanAdapter :
                 // 每3秒执行一次
                 handler.postDelayed(this, 3000)
             }
+    }
+
+    // 列表显示在窗口上时运行检查，离开窗口时停止
+    private val attachListener = object : View.OnAttachStateChangeListener {
+        override fun onViewAttachedToWindow(v: View) {
+            handler.removeCallbacks(checkTimeoutTask)
+            handler.post(checkTimeoutTask)
         }
-        handler.postDelayed(checkTimeoutTask, 0)
+
+        override fun onViewDetachedFromWindow(v: View) {
+            handler.removeCallbacks(checkTimeoutTask)
+        }
+    }
+
+    override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
+        super.onAttachedToRecyclerView(recyclerView)
+        recyclerView.addOnAttachStateChangeListener(attachListener)
+        if (recyclerView.isAttachedToWindow) {
+            handler.removeCallbacks(checkTimeoutTask)
+            handler.post(checkTimeoutTask)
+        }
+    }
+
+    override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView)
+        recyclerView.removeOnAttachStateChangeListener(attachListener)
+        handler.removeCallbacks(checkTimeoutTask)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): AudioWlanViewHolder {
