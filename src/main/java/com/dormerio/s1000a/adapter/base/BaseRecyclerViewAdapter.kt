@@ -112,6 +112,7 @@ abstract class BaseRecyclerViewAdapter<Entity, ViewHolder : BaseRecyclerViewHold
                 // first.
                 notifyItemRemoved(i)
                 data.removeAt(i)
+                if (previous == i) previous = -1 else if (previous > i) previous--
                 notifyDataChanged()
             }
         }
