@@ -17,6 +17,7 @@ class LiveDataManager {
     private val wechatCallbackLive = EventMutableLiveData<String>()
     private val registerGuideChangeLiveData = EventMutableLiveData<Int>()
     private val startPairWindowLiveData = EventMutableLiveData<Boolean>()
+    private val openLocationLiveData = EventMutableLiveData<Boolean>()
 
     companion object {
         private var sData: LiveDataManager? = null
@@ -55,7 +56,7 @@ class LiveDataManager {
             if (sData == null) {
                 sData = LiveDataManager()
             }
-            return sData!!.isAbroadNetLiveData
+            return sData!!.openLocationLiveData
         }
 
 
