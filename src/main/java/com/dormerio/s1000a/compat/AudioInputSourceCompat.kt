@@ -76,9 +76,11 @@ fun Audio.inputSource(): List<InputSource> {
             "TFcard"))
     }
 
-    // Matches by substring on the normalized medium, so the first source in list order wins; Wi-Fi
-    // is first, so any medium containing "wifi" selects it.
+    // An exact match on the normalized medium wins; otherwise matches by substring, so the first
+    // source in list order wins; Wi-Fi is first, so any medium containing "wifi" selects it.
     val selected = sources.firstOrNull {
+        medium == it.name.lowercase(Locale.getDefault())
+    } ?: sources.firstOrNull {
         medium.contains(it.name.lowercase(Locale.getDefault()))
     }
     // Exactly one source ends up selected; when nothing matches, Wi-Fi at index 0 is the fallback,
