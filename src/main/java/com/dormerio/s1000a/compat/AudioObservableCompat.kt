@@ -162,9 +162,9 @@ fun Audio.refreshCommonFiled() {
     showPreviousPart.set(device.deviceSpotifySettings.isShowSpotifySeekButton())
     showNextPart.set(device.deviceSpotifySettings.isShowSpotifySeekButton())
     paired.set(slaves.isNotEmpty())
-    // The Alexa check is passed the friendly name, not the project, so the "ms50a" test depends on
-    // the user-visible name.
-    supportAlexa.set(supportAlexa(device.deviceStatus.friendlyName))
+    // The Alexa check is passed the project, not the friendly name, so the "ms50a" test does not
+    // depend on the user-visible name.
+    supportAlexa.set(supportAlexa(device.deviceStatus.project))
     supportPair.set(supportPair())
     soundInputSourceIcon.set(inputSourceIcon())
 
