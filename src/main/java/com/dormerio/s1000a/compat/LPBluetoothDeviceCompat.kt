@@ -10,7 +10,7 @@ fun LPBluetoothDevice.cover(): String {
     when {
         // The device name is matched case-insensitively, and the first stored product whose model
         // contains the same tag supplies the image.
-        bluetoothDevice.name.lowercase().contains("ms50a") ->{
+        bluetoothDevice.name?.lowercase()?.contains("ms50a") == true ->{
             url = DbLiteFactory.create(ProductLite::class.java)
                 .select(Product())
                 .filter { product ->
@@ -20,7 +20,7 @@ fun LPBluetoothDevice.cover(): String {
                 ?: return url
         }
 
-        bluetoothDevice.name.lowercase().contains("s1000w") -> {
+        bluetoothDevice.name?.lowercase()?.contains("s1000w") == true -> {
             url = DbLiteFactory.create(ProductLite::class.java)
                 .select(Product())
                 .filter { product ->
