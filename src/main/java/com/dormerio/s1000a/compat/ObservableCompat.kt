@@ -79,12 +79,12 @@ fun <T> CompositeDisposable.changeToMain(obj: T, callback: ((T) -> Unit)?) = cha
  * skips it, and a null callback does nothing.
  */
 fun delayToMain(disposable: CompositeDisposable, time: Long, callback: (() -> Unit)?) {
-    Observable.just(callback)
+    Observable.just(Unit)
         .delay(time, TimeUnit.MILLISECONDS)
         .subscribeOn(Schedulers.newThread())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribeWithDisposable(disposable) {
-            it?.invoke()
+            callback?.invoke()
         }
 }
 
