@@ -4,6 +4,7 @@ import android.content.Context
 import com.dormerio.product_connect.product.NoUpdateBean
 import com.dormerio.product_connect.utile.EDLog
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import java.io.IOException
 import okhttp3.Headers
 import okhttp3.OkHttpClient
@@ -26,6 +27,7 @@ class NetworkManager private constructor() {
         // `use` closes the response on every path, including the early return of the body below.
         client.newCall(request).execute().use { response ->
             if (response.isSuccessful) {
+                val body = response.body?.string()
                 // The server's UpdateTime header is stored only when a save key is given, and only
                 // on success, so a failed request keeps the old timestamp.
                 saveHearKey?.let { key ->
@@ -37,7 +39,7 @@ class NetworkManager private constructor() {
                         }
                     }
                 }
-                return response.body?.string()
+                return body
             } else {
                 EDLog.i("请求失败")
             }
@@ -74,15 +76,17 @@ class NetworkManager private constructor() {
                         ProductManager.getInstance().parseProductJson(it)
                         EDLog.i("产品有更新")
                     } else {//判断是否无更新
-                        // A body that is not valid JSON makes Gson throw outside the IOException
-                        // catch, ending this thread.
+                        // A body that is not valid JSON makes Gson throw; that is caught and logged
+                        // below.
                         val noUpdateBean = Gson().fromJson(it, NoUpdateBean::class.java)
-                        if (noUpdateBean.code == 1) {
+                        if (noUpdateBean?.code == 1) {
                             EDLog.i("产品无更新")
                         }
                     }
                 }
             } catch (e: IOException) {
+                EDLog.i("queryProducts e:$e")
+            } catch (e: JsonParseException) {
                 EDLog.i("queryProducts e:$e")
             }
         }.start()
