@@ -48,9 +48,9 @@ object ResendLooperImpl :
                 ++retriedTimes
                 sendCall.invoke(data, maxRetryTimes, retriedTimes)
             }
-            // The timeout callback runs whenever at least one wait finished without delivery, even
-            // if delivery was confirmed after the last resend.
-            if (retriedTimes > 0) {
+            // The timeout callback runs when at least one wait finished without delivery and the
+            // command is still not confirmed delivered.
+            if (retriedTimes > 0 && !isDelivered(cmdIndex)) {
                 resendTimeOutCall.invoke(data)
             }
             // Reset to 0 so getResendCmdIndex reports nothing while the loop waits on an empty
