@@ -16,6 +16,8 @@ import com.dormerio.product_connect.utile.logBtD
 import com.dormerio.product_connect.utile.logBtE
 import com.dormerio.s1000a.connect.ConnectManager
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import java.util.UUID
 
 @SuppressLint("MissingPermission")
@@ -33,6 +35,8 @@ class SPPManager : BaseManager() {
 
     private val sppUUID = UUID.fromString("EDF00000-EDFE-DFED-FEDF-EDFEDFEDFEDF")
 
+    private val sendMutex = Mutex()
+
 
     fun setCurrentContext(context: Context) {
         this.context = context
@@ -47,16 +51,18 @@ class SPPManager : BaseManager() {
     }
 
     private fun startConnectSPP() {
-        // Connecting is reported before the checks below, and an early return leaves the status at
-        // Connecting.
+        // Connecting is reported before the checks below, and an early return reports
+        // ConnectFailed.
         connectionStatusChange(ConnectionStatusCode.Connecting)
         // Without a connected A2DP device there is nothing to open an SPP channel to, so the
-        // method returns silently.
+        // method reports ConnectFailed and returns.
         val device = ConnectManager.instance.connectedA2dpDevice ?: run {
+            connectionStatusChange(ConnectionStatusCode.ConnectFailed)
             return
         }
         if (!checkPermission(Manifest.permission.BLUETOOTH_CONNECT)) {
             logBtE("spp connect no permission")
+            connectionStatusChange(ConnectionStatusCode.ConnectFailed)
             return
         }
         try {
@@ -155,6 +161,7 @@ class SPPManager : BaseManager() {
 
     override fun sendData2Device(command: CommandBean) {
         globalLaunch {
+            sendMutex.withLock {
             try {
                 // Sends are dropped without notice when there is no socket or it is not connected.
                 val socket = bluetoothSocket ?: return@globalLaunch
@@ -193,6 +200,7 @@ class SPPManager : BaseManager() {
                 logBtE("sendData2Device failed:$e")
 
                 e.printStackTrace()
+            }
             }
         }
     }
