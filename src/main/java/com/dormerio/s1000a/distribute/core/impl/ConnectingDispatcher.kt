@@ -108,14 +108,17 @@ class ConnectingDispatcher(
 
                             BLEConnectApResult.LP_CONNECT_AP_PASSWORD_ERROR -> {
                                 state = Log.CONNECT_AP_PASSWORD_ERROR
+                                lock.synchronizedNotify()
                             }
 
                             BLEConnectApResult.LP_CONNECT_AP_NO_SUPPORT_SECRET -> {
                                 state = Log.CONNECT_AP_NO_SUPPORT_SECRET
+                                lock.synchronizedNotify()
                             }
 
                             BLEConnectApResult.LP_CONNECT_AP_PARAMETER_ERROR -> {
                                 state = Log.CONNECT_AP_PARAMETER_ERROR
+                                lock.synchronizedNotify()
 
                             }
 
@@ -170,7 +173,7 @@ class ConnectingDispatcher(
                                 lock.synchronizedNotify()
                             }
 
-                            // Unlike the hidden-network path, a password error here ends the wait
+                            // As in the hidden-network path, a password error here ends the wait
                             // at once.
                             BLEConnectApResult.LP_CONNECT_AP_PASSWORD_ERROR -> {
                                 state = Log.CONNECT_AP_PASSWORD_ERROR
