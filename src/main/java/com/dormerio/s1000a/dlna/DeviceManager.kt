@@ -224,21 +224,24 @@ class DeviceManager : LPDeviceManagerObserver, LPInternetAccessChangeObservable,
 
     /**
      * A notification for a UUID with no audio first tries to bring its master device online. Both
-     * steps go through the public callbacks and only queue work on the single scheduler, so the
-     * second check can still fail before that work has run. In that case the notification is
-     * dropped.
+     * steps run here, on the single scheduler, so they keep their order with the online and offline
+     * callbacks: a device already taken offline is not brought back by an earlier notification.
      */
     private fun updateAudio(notification: LPNotification) {
-        if (!audios.exitsAudioByUUID(notification.uuid)) {
-            LPDeviceManager.getInstance().masterDevices.queryDeviceByNotification(notification)?.let {
-                LPDeviceOnline(it)
+        Observable.just(notification).subscribeOn(Schedulers.single()).observeOn(Schedulers.single()).doOnNext {
+            if (!audios.exitsAudioByUUID(notification.uuid)) {
+                LPDeviceManager.getInstance().masterDevices.queryDeviceByNotification(notification)?.let {
+                    deviceOnline(it)
+                }
             }
-        }
-        if (!audios.exitsAudioByUUID(notification.uuid)) {
-            return
-        }
-        audios.queryAudioByUUID(notification.uuid)?.let {
-            LPDeviceUpdate(it.device)
+            if (!audios.exitsAudioByUUID(notification.uuid)) {
+                return@doOnNext
+            }
+            audios.queryAudioByUUID(notification.uuid)?.let {
+                deviceUpdate(it.device)
+            }
+        }.subscribeWithDisposable(disposable, {}) {
+            Logger.t("device-manager").e("method:notification uuid:${notification.uuid}")
         }
     }
 
