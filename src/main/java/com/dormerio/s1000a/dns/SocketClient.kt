@@ -32,6 +32,13 @@ class SocketClient(
     val mainHandler = Handler(Looper.getMainLooper())
     var onConnectionLost: ((Throwable) -> Unit)? = null
     private var isDisconnecting = false  // 标志主动断开状态
+    private var connectionLostReported = false
+
+    private fun reportConnectionLost(e: Throwable) {
+        if (connectionLostReported) return
+        connectionLostReported = true
+        onConnectionLost?.invoke(e)
+    }
 
     val isConnected: Boolean
         get() = channel != null && channel?.isActive ?: false
@@ -40,6 +47,7 @@ class SocketClient(
         // The shared CommandManager encryption is set on every connect and send, because other
         // users may change it between calls.
         CommandManager.getInstance().encryption = if (encryption == 0) 0 else 16
+        connectionLostReported = false
         try {
             val bootstrap = Bootstrap()
             bootstrap.group(group)
@@ -66,7 +74,7 @@ class SocketClient(
             channel?.closeFuture()?.addListener {
                 if (!isDisconnecting) {
                     Log.i(TAG, "Connection lost.")
-                    onConnectionLost?.invoke(Exception("Connection lost"))
+                    reportConnectionLost(Exception("Connection lost"))
 
                 }
             }
@@ -152,10 +160,11 @@ class SocketClient(
                     // stays buffered.
                     if (buffer.size() < 6 + messageLength) break
 
-                    val messageData = buffer.toByteArray().copyOfRange(6, 6 + messageLength)
-                    // Clears the whole buffer, so bytes past this frame that arrived in the same
-                    // read are dropped.
+                    val bufferedBytes = buffer.toByteArray()
+                    val messageData = bufferedBytes.copyOfRange(6, 6 + messageLength)
+                    // Clears the buffer and keeps any bytes past this frame for the next pass.
                     buffer.reset()
+                    buffer.write(bufferedBytes, 6 + messageLength, bufferedBytes.size - 6 - messageLength)
 
                     val decryptedMessage = String(CommandManager.getInstance().encryptionPayload(messageData))
                     Log.i(TAG, "Decoded message: $decryptedMessage")
@@ -174,16 +183,17 @@ class SocketClient(
         override fun exceptionCaught(ctx: ChannelHandlerContext, cause: Throwable) {
             Log.i(TAG, "Connection lost: ${cause.message}")
             // The cast throws if cause is an Error rather than an Exception.
-            onConnectionLost?.invoke(cause as Exception)
+            reportConnectionLost(cause as Exception)
             ctx.close()
         }
 
         override fun channelInactive(ctx: ChannelHandlerContext) {
             if (isDisconnecting) {
                 Log.i(TAG, "Channel inactive due to active disconnection.")
+                isDisconnecting = false  // 断开完成，重置标志
             } else {
                 Log.i(TAG, "Channel inactive.")
-                onConnectionLost?.invoke(Exception("Connection lost"))
+                reportConnectionLost(Exception("Connection lost"))
             }
             super.channelInactive(ctx)
         }
@@ -208,10 +218,9 @@ class SocketClient(
             e.printStackTrace()
             null
         } finally {
-            // Runs before the asynchronous close has finished, so a later channelInactive can see
-            // isDisconnecting as false and still report a lost connection.
+            // Runs before the asynchronous close has finished; isDisconnecting is cleared in
+            // channelInactive once the channel has closed.
             channel = null
-            isDisconnecting = false  // 断开完成，重置标志
         }
     }
 
