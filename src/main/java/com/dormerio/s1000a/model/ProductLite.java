@@ -358,10 +358,10 @@ public class ProductLite extends DbLite<Product> {
         if (object.getUpdateAt() != null) {
             selectionArgvList.add(String.valueOf(object.getUpdateAt()));
         }
-        // String.valueOf on a flag gives "true" or "false". That text is the value compared
-        // against the column.
+        // A flag is matched as "1" or "0", the text a Boolean written through ContentValues is
+        // stored as in the column.
         if (object.getSupportSPP() != null) {
-            selectionArgvList.add(String.valueOf(object.getSupportSPP()));
+            selectionArgvList.add(object.getSupportSPP() ? "1" : "0");
         }
         if (object.getProductName() != null) {
             selectionArgvList.add(String.valueOf(object.getProductName()));
@@ -379,7 +379,7 @@ public class ProductLite extends DbLite<Product> {
             selectionArgvList.add(String.valueOf(object.getMallLink()));
         }
         if (object.getIsFirmwareUpdate() != null) {
-            selectionArgvList.add(String.valueOf(object.getIsFirmwareUpdate()));
+            selectionArgvList.add(object.getIsFirmwareUpdate() ? "1" : "0");
         }
         if (object.get__v() != null) {
             selectionArgvList.add(String.valueOf(object.get__v()));
@@ -399,13 +399,13 @@ public class ProductLite extends DbLite<Product> {
             selectionArgvList.add(String.valueOf(object.getMacName()));
         }
         if (object.getSupportBLE() != null) {
-            selectionArgvList.add(String.valueOf(object.getSupportBLE()));
+            selectionArgvList.add(object.getSupportBLE() ? "1" : "0");
         }
         if (object.getProductAppName() != null) {
             selectionArgvList.add(String.valueOf(object.getProductAppName()));
         }
         if (object.getIsMFICertification() != null) {
-            selectionArgvList.add(String.valueOf(object.getIsMFICertification()));
+            selectionArgvList.add(object.getIsMFICertification() ? "1" : "0");
         }
         if (object.getProductDesc() != null) {
             selectionArgvList.add(String.valueOf(object.getProductDesc()));
@@ -426,7 +426,7 @@ public class ProductLite extends DbLite<Product> {
             selectionArgvList.add(String.valueOf(object.getSetUpNetName()));
         }
         if (object.getIsPublish() != null) {
-            selectionArgvList.add(String.valueOf(object.getIsPublish()));
+            selectionArgvList.add(object.getIsPublish() ? "1" : "0");
         }
         if (object.getServiceUUID() != null) {
             selectionArgvList.add(String.valueOf(object.getServiceUUID()));
