@@ -441,11 +441,15 @@ class HdAudioCodecActivity : BaseActivity<ActivityHdAudioCodecBinding>() {
             setDesc(getString(if (isSave) R.string.save_setting_2 else R.string.save_setting_new))
             setConfirm(getString(if (isSave) R.string.sure else R.string.save))
             setCancel(getString(R.string.cancel))
-            // When exclusion is not true, confirming does nothing and the dialog stays open, so no
-            // setting is sent.
+            // When exclusion is not true, confirming sends the setting at once, without the
+            // exclusion warning.
             setConfirmListener {
                 if (exclusion == true) {
                     showWaringSaveDialog()
+                    dismiss()
+                } else {
+                    setHd = true
+                    setHdAudioSetting()
                     dismiss()
                 }
             }
