@@ -205,6 +205,7 @@ class ModifyLightActivity : BaseActivity<ActivityAmbientLightSettingBinding>() {
                             if (mLightArrayIndex == 1) 0 else 1
                         )
                     )
+                    updateColorList(isDefaultSelected = true, isScrollToSelectedPosition = true)
                 }
             }
         }
