@@ -46,9 +46,8 @@ class SmartLightActivity : BaseActivity<ActivityTimedShutdownBinding>() {
         binding.rvTimedShutdown.adapter = adapter
         adapter?.setOnItemClickListener { data, _, _, _ ->
             if (data != null) {
-                // The list is rebuilt from the cached value that was current before this click, so
-                // the visible selection comes from cache.type until the next query update arrives.
-                adapter?.bindData(getSource(cache.type ?: -1, cache.index ?: -1))
+                // The list is rebuilt with the clicked row selected, using the cached index.
+                adapter?.bindData(getSource(data.index, cache.index ?: -1))
                 // The cached index stays the same and the clicked row's index becomes the new
                 // type.
                 val smartLight = SmartLight(cache.index, data.index)
