@@ -315,6 +315,7 @@ abstract class BaseActivity<BINDING : ViewDataBinding> : AppCompatActivity(), Pe
     override fun onDestroy() {
         this.onRelease()
         app.detachActivity(this)
+        disposable.dispose()
         // loadDia is lazy, so reading isShowing here creates the dialog if it was never used.
         if (loadDia.isShowing) loadDia.dismiss()
         super.onDestroy()
@@ -384,11 +385,11 @@ abstract class BaseActivity<BINDING : ViewDataBinding> : AppCompatActivity(), Pe
         block: suspend CoroutineScope.() -> Unit
     ): Job = lifecycleScope.launch(
         dispatchers?.let {
-            // A given dispatcher replaces the default Main. Both run under
-            // globalSupervisorHandlerJob, combined with lifecycleScope so the job is cancelled
-            // with the Activity.
-            globalSupervisorHandlerJob.plus(it)
-        } ?: globalSupervisorHandlerJob.plus(Dispatchers.Main)
+            // A given dispatcher replaces the default Main. Both use globalSupervisorHandlerJob
+            // without its Job, so lifecycleScope's job stays the parent and the coroutine is
+            // cancelled with the Activity.
+            globalSupervisorHandlerJob.minusKey(Job).plus(it)
+        } ?: globalSupervisorHandlerJob.minusKey(Job).plus(Dispatchers.Main)
     ) {
         // Exceptions from block are logged and swallowed, so the returned Job completes normally
         // instead of failing.
