@@ -147,6 +147,7 @@ class WifiSettingActivity : BaseActivity<ActivityWifiSettingBinding>(), EDBusLis
 
                     if (info != null) {
                         wifiInfo = info
+                        hideWifiName = null
                         binding.wifiName = info.ssidAfter
                     }
                     val resultSe = result.data?.getIntExtra("selected_security", 0)
@@ -166,6 +167,7 @@ class WifiSettingActivity : BaseActivity<ActivityWifiSettingBinding>(), EDBusLis
                     Log.i(TAG, "resultLauncher: "+hideWifiNameStr)
                     if(hideWifiNameStr!=null){
                         hideWifiName = hideWifiNameStr
+                        wifiInfo = null
                         binding.wifiName = hideWifiName
                         binding.isHideWifi = true
                         binding.seTypeName = "None"
@@ -264,7 +266,7 @@ class WifiSettingActivity : BaseActivity<ActivityWifiSettingBinding>(), EDBusLis
         }
 
         //密码为空时弹出提示
-        if ((binding.wifiPass == null || binding.wifiPass?.isEmpty() == true) && securityData != 0) {
+        if ((binding.wifiPass == null || binding.wifiPass?.isEmpty() == true) && securityData > 1) {
             CommonWarningDialog(this).apply {
                 setTitle(getString(R.string.tip))
                 setDesc(getString(R.string.psd_input_tip))
@@ -280,9 +282,8 @@ class WifiSettingActivity : BaseActivity<ActivityWifiSettingBinding>(), EDBusLis
             return
         }
 
-        // Both branches can run on one tap: if a scanned network was picked and a hidden name was
-        // also returned, two setDeviceWifi commands are sent and the connecting screen is started
-        // twice.
+        // At most one branch runs on one tap: picking a scanned network clears any hidden name,
+        // and returning a hidden name clears the scanned network.
         if (wifiInfo != null) {
             //选择的wifi 不为空的时候
             CommandManager
