@@ -20,7 +20,7 @@ class UdpBroadcastSender(private val message: String) :
             // Sending to a broadcast address throws unless this flag is set before send.
             socket?.broadcast = true
             val data = message.toByteArray()
-            val packet = DatagramPacket(data, data.size, InetAddress.getByName("0.0.0.0"), BROADCAST_PORT)
+            val packet = DatagramPacket(data, data.size, InetAddress.getByName(System.getProperty("s1000a.broadcastHost", "255.255.255.255")), BROADCAST_PORT)
             socket?.send(packet)
         } catch (e: IOException) {
             e.printStackTrace()
