@@ -32,7 +32,7 @@ class AutoTextSize @JvmOverloads constructor(
 
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
-        // Shrink by one pixel per draw until the text fits on one line
-        if (lineCount > 1) setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize - 1)
+        // Shrink by one pixel per draw until each line of the text fits without wrapping
+        if (lineCount > text.lines().size) setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize - 1)
     }
 }
