@@ -14,8 +14,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.dormerio.s1000a.R;
 
 /**
- * Text view drawn over a filled circle in colorInt; only the two-argument constructor sets up the
- * paints, so the other constructors leave them null and onDraw() would fail.
+ * Text view drawn over a filled circle in colorInt; every constructor sets up the paints.
  */
 public class CircleTextView extends AppCompatTextView {
     private Paint paint;
@@ -27,12 +26,16 @@ public class CircleTextView extends AppCompatTextView {
 
     public CircleTextView(Context context) {
         super(context);
+        initPaints();
     }
 
     public CircleTextView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         initAttr(attrs);
+        initPaints();
+    }
 
+    private void initPaints() {
         rect = new Rect();
         paint = new Paint();
         paint.setColor(Color.WHITE);
@@ -51,6 +54,7 @@ public class CircleTextView extends AppCompatTextView {
 
     public CircleTextView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        initPaints();
     }
 
     private void initAttr(AttributeSet attrs) {
