@@ -30,7 +30,12 @@ class CustomNestedScrollView : NestedScrollView {
         }
 
         return when (ev.action) {
-            MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP -> false
+            MotionEvent.ACTION_DOWN -> {
+                // Let the base class record the pointer and position, but never intercept DOWN
+                super.onInterceptTouchEvent(ev)
+                false
+            }
+            MotionEvent.ACTION_UP -> false
             MotionEvent.ACTION_MOVE -> {
                 // Only when CurveGraphView is at the bottom may NestedScrollView intercept the move
                 if (curveGraphView?.isScrolledToBottom() == true) {
