@@ -442,11 +442,11 @@ class HoneycombColorView @JvmOverloads constructor(context: Context, attrs: Attr
     }
 
     /**
-     * Only the outline is cleared. currentColor stays set, so the next onDraw finds it again and
-     * restores the highlight.
+     * The outline and currentColor are both cleared, so the next onDraw draws no highlight.
      */
     fun clearCurrentColor() {
         currentPath = null
+        currentColor = null
         invalidate()
     }
 
