@@ -27,12 +27,16 @@ public class SquareTextView extends AppCompatTextView {
 
     public SquareTextView(Context context) {
         super(context);
+        initPaints();
     }
 
     public SquareTextView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         initAttr(attrs);
+        initPaints();
+    }
 
+    private void initPaints() {
         rectF = new RectF();
         paint = new Paint();
         paint.setColor(Color.WHITE);
@@ -50,6 +54,7 @@ public class SquareTextView extends AppCompatTextView {
 
     public SquareTextView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        initPaints();
     }
 
     private void initAttr(AttributeSet attrs) {
