@@ -63,6 +63,10 @@ class VolumeColumnView(context: Context, attrs: AttributeSet) : View(context, at
             isAntiAlias = true
         }
 
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
         // Use RX JAVA game loop
         Observable.interval(30, TimeUnit.MILLISECONDS)
             .subscribeOn(Schedulers.newThread())
@@ -77,6 +81,11 @@ class VolumeColumnView(context: Context, attrs: AttributeSet) : View(context, at
                 volumeChange()
                 invalidate()
             }
+    }
+
+    override fun onDetachedFromWindow() {
+        disposable.clear()
+        super.onDetachedFromWindow()
     }
 
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
@@ -98,8 +107,8 @@ class VolumeColumnView(context: Context, attrs: AttributeSet) : View(context, at
             // bars they sit at 10, 30, 50, 70.
             volumes.add(rectContent.left + rectContent.width() / volumeNumber * i)
             // Random.nextInt throws if the content height is zero or less, as when the view is
-            // smaller than twice volumeWidth.
-            volumesAdd.add(Random().nextInt(rectContent.height().toInt()))
+            // smaller than twice volumeWidth, so the bound is kept at least 1.
+            volumesAdd.add(Random().nextInt(maxOf(1, rectContent.height().toInt())))
         }
     }
 
