@@ -353,6 +353,7 @@ public class BLEConnector {
                                     }
                                     // Connected or nearly connected states go on to the IP read
                                     // after 1 s.
+                                    case SETUP_STATE_CONNECTED:
                                     case SETUP_STATE_CONNECTED_WIFI_NOT_SAVED:
                                     case SETUP_STATE_CONNECTED_TOS_NOT_ACCEPTED:
                                     case SETUP_STATE_CONNECTED_GAIA_REQUIRED:
@@ -430,6 +431,7 @@ public class BLEConnector {
                         break;
                     }
                     case MSG_SAVE_WIFI:{
+                        saveWiFiFailedIndex = 0;
                         saveWiFi(bleDevice, uuid_service);
                         break;
                     }
