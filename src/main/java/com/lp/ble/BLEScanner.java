@@ -198,6 +198,7 @@ public class BLEScanner {
       public void onScanFailed(int errorCode) {
         super.onScanFailed(errorCode);
         BLELog.e(BLEManager.TAG, BLEManager.logThreadID() + "onScanFailed:" + errorCode);
+        mScanning = false;
         if (mScanListener != null) {
           mScanListener.onScanFailed(errorCode);
         }
