@@ -44,6 +44,10 @@ public class RequestManger {
     private int mTotalNum;
     private HandlerThread mHandlerThread;
     private Handler mHandler;
+    /**
+     * True while a write chain is running; read and written on the handler thread only.
+     */
+    private boolean mWriting = false;
 
     public RequestManger(BleDevice mDevice, String serviceUUID, String characteristicUUID) {
         this.mDevice = mDevice;
@@ -62,10 +66,10 @@ public class RequestManger {
                     writeRequest();
                 } else if (msg.what == MSG_ADD_DATA) {
                     byte[] data = (byte[]) msg.obj;
-                    // An empty queue means no write is in flight, so this item starts the chain;
-                    // otherwise the completion callback of the current write schedules the next
-                    // one.
-                    if (mDataQueue.size() == 0) {
+                    // When no write is in flight, this item starts the chain; otherwise the
+                    // completion callback of the current write schedules the next one.
+                    if (!mWriting) {
+                        mWriting = true;
                         mDataQueue.offer(data);
                         Message m = mHandler.obtainMessage(MSG_SPLIT_WRITE_NEXT);
                         mHandler.sendMessageDelayed(m, INTERVAL_BETWEEN_TWO_RESPONSE);
@@ -99,6 +103,7 @@ public class RequestManger {
         BLELog.i(getDeviceName(), "writeRequest  mDataQueue: " + mDataQueue);
         byte[] data = mDataQueue.poll();
         if (null == data) {
+            mWriting = false;
             BLELog.e(getDeviceName(), "writeRequest data is empty" );
             return;
         }
@@ -129,7 +134,7 @@ public class RequestManger {
                         }
                         // A failed write still advances the queue, so one failure never stalls the
                         // items behind it.
-                        if (mDataQueue.size() > 0) {
+                        {
                             Message msg = mHandler.obtainMessage(MSG_SPLIT_WRITE_NEXT);
                             mHandler.sendMessageDelayed(msg, INTERVAL_BETWEEN_TWO_RESPONSE);
                         }
@@ -140,7 +145,7 @@ public class RequestManger {
                         BLELog.i(getDeviceName(), "onWriteFinished   " + data);
                         // The next write is scheduled only after this one finishes, which keeps at
                         // most one write in flight.
-                        if (mDataQueue.size() > 0) {
+                        {
                             Message msg = mHandler.obtainMessage(MSG_SPLIT_WRITE_NEXT);
                             mHandler.sendMessageDelayed(msg, INTERVAL_BETWEEN_TWO_RESPONSE);
                         }
@@ -155,6 +160,7 @@ public class RequestManger {
         // stops advancing until a new write starts it again.
         if (mDevice == null || TextUtils.isEmpty(mServiceUUID) || TextUtils.isEmpty(mCharacteristicUUID)) {
             BLELog.e(getDeviceName(), "writeCharacteristic return");
+            mWriting = false;
             return;
         }
 
