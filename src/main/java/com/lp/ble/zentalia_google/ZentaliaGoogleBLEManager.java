@@ -426,6 +426,12 @@ public class ZentaliaGoogleBLEManager {
             @Override
             public void onResponseTimeout(int msgId) {
                 BLELog.i("LPBLEServiceManager", "ZentaliaGoogleBLEManager:connectWLAN:onResponseTimeout: " + msgId);
+                if (4098 == msgId || 4102 == msgId) {
+                    mBLEConnector.unRegisterCharacteristicListener(this);
+                    if (listener != null) {
+                        listener.LPConnectFailed(new Exception("Connect wifi response timeout"));
+                    }
+                }
             }
         });
 
