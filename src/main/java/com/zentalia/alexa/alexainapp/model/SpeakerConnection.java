@@ -29,7 +29,7 @@ public class SpeakerConnection {
     public void connect()
     {
         try {
-            if(socket == null){
+            if(socket == null || socket.isClosed()){
                 socket = new Socket();
             }
 
