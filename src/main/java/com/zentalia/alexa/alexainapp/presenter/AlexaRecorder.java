@@ -51,6 +51,7 @@ public class AlexaRecorder {
         }
 
         protected Void doInBackground(Void... params) {
+            AudioRecord record = null;
             try{
                 int audioSource = MediaRecorder.AudioSource.MIC;
                 int sampleRate =16000;
@@ -59,7 +60,7 @@ public class AlexaRecorder {
 
                 int minBufferSize = AudioRecord.getMinBufferSize(sampleRate,channelConfig,audioFormat);
 
-                AudioRecord record = new AudioRecord(audioSource,sampleRate,channelConfig,audioFormat,minBufferSize);
+                record = new AudioRecord(audioSource,sampleRate,channelConfig,audioFormat,minBufferSize);
                 byte[] buffer = new byte[minBufferSize];
 
                 Log.i("AlexaRecord", "startRecording: " + System.currentTimeMillis());
@@ -89,6 +90,10 @@ public class AlexaRecorder {
             }catch (Exception e){
                 e.printStackTrace();
                 Log.i("AlexaRecord","Exception: " + e.getLocalizedMessage());
+            }finally {
+                if (record != null){
+                    record.release();
+                }
             }
             return null;
         }
