@@ -176,6 +176,16 @@ public class NioClient {
         }
     }
 
+    private void closeChannel() {
+        if (channel != null) {
+            try {
+                channel.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
     /**
      * Does nothing after stop; otherwise drops the current selector, waits one second and starts a
      * fresh connect-and-listen thread.
@@ -217,6 +227,7 @@ public class NioClient {
             timer.cancel();
             timer = null;
         }
+        closeChannel();
         if (selector != null) {
             if (selector.isOpen()) {
                 try {
@@ -237,6 +248,7 @@ public class NioClient {
         running = true;
         try {
 
+            closeChannel();
             channel = SocketChannel.open();
             channel.configureBlocking(false);
             selector = Selector.open();
