@@ -134,7 +134,12 @@ public class AlexaRequestUtil extends AlexaRequestBase {
                 // 响应中含token，只记录状态码
                 Log.i(TAG, "getAmazonAlexaTokenByCode onResponse: " + response.code());
                 if (LPAlexaTokenListener != null) {
-                    LPAlexaTokenListener.onTokenSuccess(parseAlexaLoginItem(result));
+                    AlexaLoginItem alexaLoginItem = response.isSuccessful() ? parseAlexaLoginItem(result) : null;
+                    if (alexaLoginItem == null) {
+                        LPAlexaTokenListener.onFailure(new IOException("token response error: " + response.code()));
+                    } else {
+                        LPAlexaTokenListener.onTokenSuccess(alexaLoginItem);
+                    }
                 }
             }
         });
@@ -159,7 +164,12 @@ public class AlexaRequestUtil extends AlexaRequestBase {
                 String key = statusUuid.substring(0, 16);
                 String decipherText = decrypt(avsDevInfo, key);
                 if (alexaProfileListener != null) {
-                    alexaProfileListener.onSuccess(parseAlexaProfileInfo(decipherText, uuid));
+                    AlexaProfileInfo profileInfo = parseAlexaProfileInfo(decipherText, uuid);
+                    if (profileInfo == null) {
+                        alexaProfileListener.onFailure(new Exception("decrypt alexa profile failed"));
+                    } else {
+                        alexaProfileListener.onSuccess(profileInfo);
+                    }
                 }
             }
 
