@@ -64,6 +64,7 @@ public class LPServiceManager implements IWifiCallback {
     private DNSSDService registerService;
     private DNSSDService browseService;
     private boolean bBrowing = false;
+    private boolean bStarted = false;
     private String registerType = ZentaliaConstants.regType;
     private CompareTimer compareTimer;
     private ZentaliaDatebase datebase;
@@ -123,8 +124,8 @@ public class LPServiceManager implements IWifiCallback {
             this.dnssd = new DNSSDBindable(context);
         }
 
-        // The database exists only if caching was enabled before construction. Turning
-        // bResolveFromCache on later through setLPServiceConfig makes datebase null at use.
+        // The database is created here if caching was enabled before construction. Turning
+        // bResolveFromCache on later through setLPServiceConfig creates it on first use.
         if (ZentaliaConfig.bResolveFromCache) {
             this.datebase = new ZentaliaDatebase(context);
         }
@@ -137,6 +138,7 @@ public class LPServiceManager implements IWifiCallback {
             return;
         }
         this.registerType = registerType;
+        bStarted = true;
         BonjourLog.i(TAG, logThreadId() + "start...");
 
         startBonjour(START_NORMAL);
@@ -146,12 +148,15 @@ public class LPServiceManager implements IWifiCallback {
     public void stop() {
         // stop() clears ServiceManager and uuidMap without sending remove callbacks. Callers must
         // drop their own lists.
-        if (dnssd == null || browseService == null || !bBrowing) {
+        if (dnssd == null || !bStarted) {
             return;
         }
+        bStarted = false;
         BonjourLog.i(TAG, logThreadId() + "stop...");
 
-        stopBonjour();
+        if (browseService != null) {
+            stopBonjour();
+        }
 
         ServiceManager.clear();
         uuidMap.clear();
@@ -264,7 +269,7 @@ public class LPServiceManager implements IWifiCallback {
     }
 
     private void queryFromCache(final String from,final ZentaLiaService service) {
-        ZentaLiaService cacheService = datebase.get(service);
+        ZentaLiaService cacheService = getDatebase().get(service);
         if (cacheService != null && isValueable(cacheService.getTime())) {
             BonjourLog.i(TAG, logThreadId() + "service from database: " + cacheService.toString());
             uuidMap.put(cacheService.getServiceName(), cacheService.getUuid());
@@ -394,7 +399,7 @@ public class LPServiceManager implements IWifiCallback {
                         // saved. So a cache hit in queryFromCache can go straight to
                         // ServiceManager without resolving again.
                         if (ZentaliaConfig.bResolveFromCache) {
-                            datebase.save(mService);
+                            getDatebase().save(mService);
                         }
 
                         if (ZentaliaConfig.bServiceAddByConnectSetup) {
@@ -514,7 +519,7 @@ public class LPServiceManager implements IWifiCallback {
 
         // The app state is recorded before this guard, so Wi-Fi callbacks see the foreground state
         // even when browsing is already running and nothing else is done.
-        if (dnssd == null || browseService != null || bBrowing) {
+        if (dnssd == null || browseService != null || bBrowing || !bStarted) {
             return;
         }
         BonjourLog.i(TAG, logThreadId() + "runningForeGround...");
@@ -808,5 +813,12 @@ public class LPServiceManager implements IWifiCallback {
 
     private boolean isValueable(Date time) {
         return true;
+    }
+
+    private synchronized ZentaliaDatebase getDatebase() {
+        if (datebase == null) {
+            datebase = new ZentaliaDatebase(applicationContext);
+        }
+        return datebase;
     }
 }
