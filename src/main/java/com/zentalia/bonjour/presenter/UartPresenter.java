@@ -225,9 +225,17 @@ public class UartPresenter {
                         iUartPresenter.onException(e, ERROR_READ);
                     }
                     reConnectDevice(running);
+                    close(running);
                     return;
                 }
 
+                if(ret<0){
+                    close(running);
+                    if(iUartPresenter!=null){
+                        iUartPresenter.heartbeatTimeout();
+                    }
+                    return;
+                }
                 if(ret>0){
                     // Bytes are decoded with the platform default charset. A multi-byte character
                     // split at the 256-byte boundary decodes incorrectly.
@@ -270,6 +278,7 @@ public class UartPresenter {
             this.heartbeatTimer.cancel();
             this.heartbeatTimer = null;
         }
+        this.heartBeat = null;
         this.heartbeatTimer = new Timer();
         this.heartbeatTimer.schedule(new TimerTask() {
             @Override
