@@ -96,9 +96,10 @@ public class LPDeviceManager implements BonjourLog.BonjourLogCallback, Serializa
         public void onReceive(Context context, Intent intent) {
             String action = intent.getAction();
             if (action.equals(ConnectivityManager.CONNECTIVITY_ACTION)) {
-                // getNetworkInfo(TYPE_WIFI) can return null on devices without Wi-Fi, which would
-                // throw here inside the receiver.
-                NetworkInfo.State wifiState = ((ConnectivityManager) mContext.getSystemService(Context.CONNECTIVITY_SERVICE)).getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState();
+                // getNetworkInfo(TYPE_WIFI) can return null on devices without Wi-Fi; that case is
+                // treated as UNKNOWN.
+                NetworkInfo wifiInfo = ((ConnectivityManager) mContext.getSystemService(Context.CONNECTIVITY_SERVICE)).getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+                NetworkInfo.State wifiState = null == wifiInfo ? NetworkInfo.State.UNKNOWN : wifiInfo.getState();
                 ZentaliaLog.e("ZENTALIA_SDK", "wifi changed and State=" + wifiState);
                 if (NetworkInfo.State.CONNECTED == wifiState) {
                     // The write lock is held across the search restart, so readers of the device
@@ -296,9 +297,8 @@ public class LPDeviceManager implements BonjourLog.BonjourLogCallback, Serializa
             LPDevice device = null;
             for (LPDevice d : devicelist.values()) {
                 if (isSameDevice(id, d.getUpnpUUID())) {
-                    // Looks the device up again by its raw UUID; this returns null if the map key
-                    // was stored in the expanded UPnP form rather than the raw value.
-                    device = devicelist.get(d.getUpnpUUID());
+                    // Returns the matching device directly, whatever form its map key was stored in.
+                    device = d;
                     break;
                 }
             }
@@ -316,7 +316,7 @@ public class LPDeviceManager implements BonjourLog.BonjourLogCallback, Serializa
             LPDevice device = null;
             if (null != devicelist) {
                 for (LPDevice d : devicelist.values()) {
-                    if (d.getDeviceStatus().getIP().contains(ip)) {
+                    if (d.getDeviceStatus().getIP().equals(ip)) {
                         device = d;
                         break;
                     }
@@ -410,7 +410,7 @@ public class LPDeviceManager implements BonjourLog.BonjourLogCallback, Serializa
     /**
      * Only devices whose pending-slave state equals LP_PENDING_MASTER are returned.
      */
-    public synchronized List<LPDevice> getMasterDevices() {
+    public List<LPDevice> getMasterDevices() {
         try {
             lock.readLock().lock();
             List<LPDevice> list = new ArrayList<>();
