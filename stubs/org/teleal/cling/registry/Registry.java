@@ -158,4 +158,9 @@ public class Registry {
         }
         return result;
     }
+
+    public Device getDevice(org.teleal.cling.model.types.UDN udn, boolean rootOnly) {
+        org.jupnp.model.meta.Device device = registry.getDevice(udn, rootOnly);
+        return device instanceof Device ? (Device) device : null;
+    }
 }

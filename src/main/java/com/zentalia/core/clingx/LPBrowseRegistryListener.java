@@ -125,9 +125,8 @@ public class LPBrowseRegistryListener extends DefaultRegistryListener {
 
         /**
          * Asks the renderer for its control info and hands the result to
-         * executeControlDeviceCallback. On failure it sleeps two seconds and calls itself again
-         * with no retry limit, so an unreachable renderer keeps this thread retrying until it is
-         * interrupted.
+         * executeControlDeviceCallback. On failure it sleeps two seconds and asks again with no
+         * retry limit, until the renderer leaves the registry or the thread is interrupted.
          */
         private void getControlDeviceInfo() {
             ZentaliaLog.i("ZENTALIA_SDK", "getControlDeviceInfo: " + devItem.getIp());
@@ -145,7 +144,9 @@ public class LPBrowseRegistryListener extends DefaultRegistryListener {
                                     ZentaliaLog.i("ZENTALIA_SDK", "getControlDeviceInfo: " +
                                             (e != null ? e.getMessage() : ""));
                                     Thread.sleep(2000);
-                                    getControlDeviceInfo();
+                                    if (isStillRegistered()) {
+                                        getControlDeviceInfo();
+                                    }
                                 } catch (InterruptedException interruptedException) {
                                     interruptedException.printStackTrace();
                                 }
@@ -154,6 +155,18 @@ public class LPBrowseRegistryListener extends DefaultRegistryListener {
             } catch (Exception e) {
                 e.printStackTrace();
             }
+        }
+
+        private boolean isStillRegistered() {
+            LPControlPointSearchTemplate searchTemplate = LPSearchControlPoint.getInstance().getLPSearchTemplate();
+            if (searchTemplate == null) {
+                return true;
+            }
+            Registry registry = searchTemplate.getRegistryListener();
+            if (registry == null) {
+                return true;
+            }
+            return registry.getDevice(device.getIdentity().getUdn(), false) != null;
         }
 
         @Override
