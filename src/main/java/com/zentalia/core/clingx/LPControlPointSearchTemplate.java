@@ -79,9 +79,10 @@ public class LPControlPointSearchTemplate {
                 // The service is also published to the search control point singleton, so other
                 // code can reach it without this template.
                 LPSearchControlPoint.getInstance().upnpservice = upnpService;
-                // If the listener is null at connect time, it is never attached. A later
-                // setRegistryListener call does not attach it either.
-                upnpService.getRegistry().addListener(registryListener);
+                // If the listener is null at connect time, it is attached by a later
+                // setRegistryListener call instead.
+                if (registryListener != null)
+                    upnpService.getRegistry().addListener(registryListener);
 
                 AppLog.debug(UpnpLog, "<<Service Creating  Ssuccess...");
             }
@@ -97,9 +98,14 @@ public class LPControlPointSearchTemplate {
     };
 
     public synchronized void stopUpnpSearch() {
-        // Unbinding does not call onServiceDisconnected, so the listener stays attached to the
-        // registry and upnpService still refers to the unbound service.
+        // Unbinding does not call onServiceDisconnected, so the listener is removed from the
+        // registry and upnpService is cleared here.
         if (serviceIsBinded && serviceConnection != null) {
+            if (upnpService != null && registryListener != null)
+                upnpService.getRegistry().removeListener(registryListener);
+            if (LPSearchControlPoint.getInstance().upnpservice == upnpService)
+                LPSearchControlPoint.getInstance().upnpservice = null;
+            upnpService = null;
             LPDeviceManager.getInstance().getContext().unbindService(serviceConnection);
             serviceIsBinded = false;
         }
@@ -133,6 +139,12 @@ public class LPControlPointSearchTemplate {
 
 
     public void setRegistryListener(RegistryListener registryListener) {
+        if (upnpService != null) {
+            if (this.registryListener != null)
+                upnpService.getRegistry().removeListener(this.registryListener);
+            if (registryListener != null)
+                upnpService.getRegistry().addListener(registryListener);
+        }
         this.registryListener = registryListener;
     }
 }
