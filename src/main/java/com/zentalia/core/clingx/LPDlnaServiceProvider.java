@@ -301,7 +301,7 @@ public class LPDlnaServiceProvider {
 								.setUuid(deviceItem.getUpnpUUID())
 								.setPayload("")
 								.build();
-						LPDeviceObserverManager.getInstance().notifyMediaInfoObserver(lpNotification);
+						LPDeviceObserverManager.getInstance().notifyDeviceInfoObserver(lpNotification);
 					}
 					if (deviceItem == null) {
 						return;
