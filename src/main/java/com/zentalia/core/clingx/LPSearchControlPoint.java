@@ -101,9 +101,12 @@ public class LPSearchControlPoint {
 
     /**
      * Checks every 5000 ms whether the app is in the foreground and takes or releases the Wi-Fi
-     * multicast lock to match. Each call creates a new timer without cancelling the one before.
+     * multicast lock to match. Each call cancels the timer from the call before.
      */
     private void startForcegroundTimer() {
+        if (forcegroundTimer != null) {
+            forcegroundTimer.cancel();
+        }
         forcegroundTimer = new Timer();
         forcegroundTimer.schedule(new TimerTask() {
             @Override
@@ -165,6 +168,7 @@ public class LPSearchControlPoint {
             forcegroundTimer.cancel();
             forcegroundTimer = null;
         }
+        closeMultiLock();
     }
 
     public LPBrowseRegistryListener getLPBrowseListener() {
