@@ -1041,8 +1041,9 @@ public class LPDevicePlayerImpl implements ILPDevicePlayer {
             for (int i = 0; i < queueItem.tracksList.size(); i++){
                 LPMediaInfo item = queueItem.tracksList.get(i);
                 if (item == null){
-                    // A null entry is skipped without advancing position, so any match after it
-                    // gets a position one lower than its index in the list plus one.
+                    // A null entry is skipped but still advances position, so any match after it
+                    // keeps a position equal to its index in the list plus one.
+                    position += 1;
                     continue;
                 }
                 String name = item.getTitle() == null ? "" : item.getTitle();
