@@ -272,10 +272,10 @@ public class LPDeviceSettingsImpl implements LPDeviceSettings {
                 .build();
         // Under security3 the password bytes are hex-encoded, AES-encrypted with the first 16
         // characters of the device UUID as key, stripped of newlines and hex-encoded again in
-        // upper case. A null password, or a UUID shorter than 16 characters, throws here. If
-        // encryption fails, the single-hex text is hex-encoded again and sent.
+        // upper case. A null password is encrypted as an empty one; a UUID shorter than 16
+        // characters throws here. If encryption fails, the single-hex text is hex-encoded again and sent.
         if (device.getDeviceStatus().isSecurity3()) {
-            String aesResult = BytesUtils.bytesToHex(passWord.getBytes());
+            String aesResult = BytesUtils.bytesToHex((passWord == null ? "" : passWord).getBytes());
             String key = device.getDeviceStatus().getUUID().substring(0, 16);
             try {
                 aesResult = AesCBC.encrypt(aesResult, "", key, "");
