@@ -177,14 +177,23 @@ public class LPMultiroomManager implements Serializable {
             } else {
                 ZentaliaLog.i("ZENTALIA_SDK", "LPMultiroomManager 没有选择加组的设备");
                 // 没有选择加组的设备
+                List<LPDevice> selectList = new ArrayList<>();
+                boolean hasMaster = false;
                 for (LPDevice device : list) {
                     if (device.getDeviceStatus().getPendSlave().equals(LPPendingSlave.LP_PENDING_MASTER)) {
                         // Passing null as the keep-list makes privateGetUnSelectSlaveDevices
-                        // return every slave of this master. It returns null when the master has
-                        // none, and privateLeaveSlaveDevice then reports "slave devices empty".
-                        List<LPDevice> selectList = privateGetUnSelectSlaveDevices(device, null);
-                        privateLeaveSlaveDevice(selectList, listener);
+                        // return every slave of this master. The slaves of all masters are
+                        // gathered into one leave batch; if there are none, privateLeaveSlaveDevice
+                        // reports "slave devices empty".
+                        hasMaster = true;
+                        List<LPDevice> slaves = privateGetUnSelectSlaveDevices(device, null);
+                        if (slaves != null) {
+                            selectList.addAll(slaves);
+                        }
                     }
+                }
+                if (hasMaster) {
+                    privateLeaveSlaveDevice(selectList, listener);
                 }
             }
         } else {
@@ -365,7 +374,7 @@ public class LPMultiroomManager implements Serializable {
      * Polls getStatusEx about once a second on a new thread until the device reports group > 0
      * under this master, or GROUP_TIMEOUT (10000 ms) has passed. The requests are asynchronous, so
      * several can be in flight at once. The running flag limits success to one report. A failed
-     * request calls listener.failed on every occurrence and does not stop the loop. A timeout can
+     * request is only logged and does not stop the loop. A timeout can
      * also come after a success has already been reported.
      */
     private void checkoutJoinResult(LPDevice sourceDevice, LPDevice masterDevice, LPMultiroomListener listener) {
@@ -423,9 +432,7 @@ public class LPMultiroomManager implements Serializable {
 
                             @Override
                             public void onFailed(Throwable throwable) {
-                                if (listener != null) {
-                                    listener.failed(new Exception(throwable.getLocalizedMessage()));
-                                }
+                                ZentaliaLog.i("ZENTALIA_SDK", TAG+" checkoutJoinResult poll failed: " + throwable.getLocalizedMessage());
                             }
                         });
                         try {
@@ -556,7 +563,7 @@ public class LPMultiroomManager implements Serializable {
 
     /**
      * Same polling scheme as checkoutJoinResult: a poll about every second, success reported once
-     * through running, a GROUP_TIMEOUT of 10000 ms, and every failed poll reported.
+     * through running, a GROUP_TIMEOUT of 10000 ms, and every failed poll only logged.
      */
     private void checkoutLeaveResult(final LPDevice slaveDevice, LPMultiroomListener listener) {
         if (slaveDevice == null) {
@@ -603,9 +610,7 @@ public class LPMultiroomManager implements Serializable {
 
                         @Override
                         public void onFailed(Throwable throwable) {
-                            if (listener != null) {
-                                listener.failed(new Exception(throwable.getLocalizedMessage()));
-                            }
+                            ZentaliaLog.i("ZENTALIA_SDK", TAG+" checkoutLeaveResult poll failed: " + throwable.getLocalizedMessage());
                         }
                     });
                     try {
