@@ -12,7 +12,7 @@ import org.teleal.cling.support.model.container.Container;
  */
 public class DIDLContentScanner {
 
-    private static final String[] AUDIO = {"music", "audio", "song", "artist", "genre"};
+    private static final String[] AUDIO = {"music", "audio", "song", "artist"};
     private static final String[] IMAGE = {"photo", "picture", "image"};
     private static final String[] VIDEO = {"video", "movie"};
 
@@ -33,8 +33,10 @@ public class DIDLContentScanner {
             return false;
         }
         DIDLObject.Class clazz = container.getClazz();
-        String text = ((clazz == null ? "" : clazz.getValue()) + " "
-                + (container.getTitle() == null ? "" : container.getTitle())).toLowerCase(Locale.ROOT);
+        String clazzValue = clazz == null ? "" : clazz.getValue();
+        boolean plain = clazz == null || "object.container".equals(clazzValue);
+        String text = (clazzValue + " "
+                + (!plain || container.getTitle() == null ? "" : container.getTitle())).toLowerCase(Locale.ROOT);
         for (String word : words) {
             if (text.contains(word)) {
                 return true;
