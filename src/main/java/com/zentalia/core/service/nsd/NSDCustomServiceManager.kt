@@ -36,7 +36,14 @@ class NSDCustomServiceManager private constructor() {
                 // Discovery is stopped on this same listener after a failed stop, which can raise
                 // this callback again.
                 if (mNsdManager != null) {
-                    mNsdManager!!.stopServiceDiscovery(this)
+                    try {
+                        mNsdManager!!.stopServiceDiscovery(this)
+                    } catch (e: IllegalArgumentException) {
+                        ZentaliaLog.i(
+                            "ZENTALIA_SDK",
+                            "$NSDTAG stopServiceDiscovery: listener not registered"
+                        )
+                    }
                 }
             }
 
