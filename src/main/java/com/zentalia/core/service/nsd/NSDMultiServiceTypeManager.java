@@ -247,8 +247,8 @@ public class NSDMultiServiceTypeManager {
     }
 
     /**
-     * Starts the next queued resolve, or clears busy when the queue is empty. Busy is cleared only
-     * here, and only on an empty poll.
+     * Starts the next queued resolve, or clears busy when the queue is empty or discovery has been
+     * stopped. Busy is cleared only here.
      */
     private void resolveNextInQueue() {
         NsdServiceInfo nextInfo = pendingNsdServices.poll();
@@ -256,6 +256,9 @@ public class NSDMultiServiceTypeManager {
             NsdManager nsdManager = this.nsdManager;
             if (nsdManager != null) {
                 nsdManager.resolveService(nextInfo, resolveListener);
+            } else {
+                pendingNsdServices.add(nextInfo);
+                resolveListenerBusy.set(false);
             }
         } else {
             resolveListenerBusy.set(false);
