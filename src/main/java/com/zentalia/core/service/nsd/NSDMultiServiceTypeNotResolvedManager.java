@@ -87,9 +87,12 @@ public class NSDMultiServiceTypeNotResolvedManager {
         // finds are queued.
         if (resolveListenerBusy.compareAndSet(false, true)) {
             NsdManager nsdManager = this.nsdManager;
-            // If discovery has been stopped, busy stays set and later finds only queue.
+            // If discovery has been stopped, the find is queued and busy is cleared.
             if (nsdManager != null) {
                 nsdManager.resolveService(info, resolveListener);
+            } else {
+                pendingNsdServices.add(info);
+                resolveListenerBusy.set(false);
             }
         } else {
             pendingNsdServices.add(info);
@@ -213,7 +216,7 @@ public class NSDMultiServiceTypeNotResolvedManager {
     }
 
     /**
-     * The only place busy is cleared, and only when the queue is empty.
+     * Clears busy when the queue is empty, or when discovery has been stopped.
      */
     private void resolveNextInQueue() {
         NsdServiceInfo nextInfo = pendingNsdServices.poll();
@@ -221,6 +224,9 @@ public class NSDMultiServiceTypeNotResolvedManager {
             NsdManager nsdManager = this.nsdManager;
             if (nsdManager != null) {
                 nsdManager.resolveService(nextInfo, resolveListener);
+            } else {
+                pendingNsdServices.add(nextInfo);
+                resolveListenerBusy.set(false);
             }
         } else {
             resolveListenerBusy.set(false);
@@ -269,8 +275,8 @@ public class NSDMultiServiceTypeNotResolvedManager {
     }
 
     /**
-     * These entry points have no duplicate-state check, so a repeated call creates a second set of
-     * listeners.
+     * These entry points have no duplicate-state check; startNsdService ignores a repeated start
+     * while discovery is running.
      */
     public void onWiFiAvailable() {
         runningWiFiAvailable();
@@ -299,6 +305,9 @@ public class NSDMultiServiceTypeNotResolvedManager {
 
     public void startNsdService() {
         ZentaliaLog.i("ZENTALIA_SDK", TAG + "NsdService start");
+        if (nsdManager != null) {
+            return;
+        }
         initDiscoveryListener();
         nsdManager = (NsdManager) LPDeviceManager.getInstance().getContext().getSystemService(Context.NSD_SERVICE);
         for (Map.Entry<String, NsdManager.DiscoveryListener> setMap: nsdDiscoveryListenerMap.entrySet()) {
