@@ -261,14 +261,17 @@ public class NSDServiceManager {
 
     /**
      * Hands the busy slot to the next queued service, or releases it when the queue is empty. If
-     * nsdManager is null here, busy stays set with no resolve in flight.
+     * nsdManager is null here, busy is released and the queue is kept for the next discovery.
      */
     private void resolveNextInQueue() {
+        NsdManager manager = nsdManager;
+        if (manager == null) {
+            resolveListenerBusy.set(false);
+            return;
+        }
         NsdServiceInfo next = pendingNsdServices.poll();
         if (next != null) {
-            if (nsdManager != null) {
-                nsdManager.resolveService(next, resolveListener);
-            }
+            manager.resolveService(next, resolveListener);
         } else {
             resolveListenerBusy.set(false);
         }
