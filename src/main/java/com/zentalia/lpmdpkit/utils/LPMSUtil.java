@@ -20,6 +20,7 @@ import java.nio.charset.StandardCharsets;
 import java.security.KeyStore;
 import java.security.MessageDigest;
 import java.util.Random;
+import java.util.UUID;
 import java.util.regex.Pattern;
 
 import javax.crypto.Cipher;
@@ -203,7 +204,7 @@ public class LPMSUtil {
                 Cipher mCipher = Cipher.getInstance(context.getString(R.string.lpms_gcm_transformation));
                 KeyGenerator keyGenerator = KeyGenerator.getInstance(context.getString(R.string.lpms_algorithm),
                         context.getString(R.string.lpms_android_key_store));
-                String alias = getRandom();
+                String alias = UUID.randomUUID().toString();
                 keyGenerator.init(new
                         KeyGenParameterSpec.Builder(alias,
                         KeyProperties.PURPOSE_ENCRYPT | KeyProperties.PURPOSE_DECRYPT)
@@ -283,7 +284,7 @@ public class LPMSUtil {
             if (hexStr.length() == 2) {
                 sb.append(ch);
             } else {
-                sb.append("\\u").append(hexStr);
+                sb.append("\\u").append("0000".substring(hexStr.length())).append(hexStr);
             }
         }
 
