@@ -30,6 +30,7 @@ import org.teleal.cling.support.model.PersonWithRole;
 import org.teleal.cling.support.model.Res;
 import org.teleal.cling.support.model.WriteStatus;
 import org.teleal.cling.support.model.container.Container;
+import org.teleal.cling.support.model.item.Item;
 import org.teleal.cling.support.model.item.MusicTrack;
 import org.teleal.common.util.MimeType;
 
@@ -289,10 +290,8 @@ public class LPMSLibraryManager {
                         album, new PersonWithRole(artist, "Performer"),
                         res);
                 // Each accepted row is appended to the shared content tree root and registered by
-                // id, so repeated searches keep adding the same tracks to the root container.
-                rootNode.getContainer().addItem(musicTrack);
-                rootNode.getContainer().setChildCount(
-                        rootNode.getContainer().getChildCount() + 1);
+                // id; a track already in the root container is not added again.
+                addTrackToRoot(rootNode.getContainer(), musicTrack);
 
                 ContentTree.addNode(id,
                         new ContentNode(id, musicTrack, filePath));
@@ -660,8 +659,7 @@ public class LPMSLibraryManager {
                 MusicTrack musicTrack = new MusicTrack(id, "2", name, artist,
                         album, new PersonWithRole(artist, "Performer"),
                         res);
-                rootNode.getContainer().addItem(musicTrack);
-                rootNode.getContainer().setChildCount(rootNode.getContainer().getChildCount() + 1);
+                addTrackToRoot(rootNode.getContainer(), musicTrack);
 
                 ContentTree.addNode(id, new ContentNode(id, musicTrack, filePath));
 
@@ -849,6 +847,18 @@ public class LPMSLibraryManager {
         }
 
         return buff.toString();
+    }
+
+    private void addTrackToRoot(Container root, MusicTrack musicTrack) {
+        synchronized (root) {
+            for (Item existing : root.getItems()) {
+                if (TextUtils.equals(existing.getId(), musicTrack.getId())) {
+                    return;
+                }
+            }
+            root.addItem(musicTrack);
+            root.setChildCount(root.getChildCount() + 1);
+        }
     }
 
     /**
