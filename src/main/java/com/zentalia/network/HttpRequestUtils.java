@@ -281,8 +281,8 @@ public class HttpRequestUtils {
     }
 
     /**
-     * Returns null only when response is null; any other response yields an item, even one with no
-     * code and no headers set.
+     * Returns null when response is null or its body cannot be read; any other response yields an
+     * item, even one with no code and no headers set.
      */
     private OkHttpResponseItem parseResponse(Response response) {
         OkHttpResponseItem okHttpResponseItem = null;
@@ -293,15 +293,14 @@ public class HttpRequestUtils {
         // any other failure while reading still returns the partly filled item
         try {
             try {
-                // The body is read before headers and code, so an IOException here leaves code at
-                // its default and headers unset; the item still reaches onSuccess, not onFailure.
+                // The body is read before headers and code; an IOException here yields null, which
+                // is reported through onFailure.
                 okHttpResponseItem.bytes = response.body().bytes();
                 okHttpResponseItem.headers = response.headers();
                 okHttpResponseItem.code = response.code();
             } catch (IOException e) {
-                // On a read failure the exception message bytes take the place of the body, so
-                // callers cannot tell them apart from a real payload by bytes alone.
-                okHttpResponseItem.bytes = e.getMessage().getBytes();
+                // On a read failure no item is returned, so it is never mistaken for a payload.
+                return null;
             }
         } catch (Throwable th) {
         }
@@ -455,12 +454,17 @@ public class HttpRequestUtils {
     }
 
     /**
-     * The item may be null or partly filled; see parseResponse.
+     * A null item is reported through onFailure; otherwise it may be partly filled; see
+     * parseResponse.
      */
     private void sendSuccessCallBack(final ResultCallback resultCallback, final OkHttpResponseItem okHttpResponseItem) {
         this.mUIHandler.post(new Runnable() {
             public void run() {
                 if (resultCallback != null) {
+                    if (okHttpResponseItem == null) {
+                        resultCallback.onFailure(new IOException("okhttp response body read failed"));
+                        return;
+                    }
                     resultCallback.onSuccess(okHttpResponseItem);
                 }
             }
