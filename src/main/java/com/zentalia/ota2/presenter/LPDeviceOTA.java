@@ -45,6 +45,7 @@ public class LPDeviceOTA {
     private long startDownloadTime = System.currentTimeMillis();
     private static final int MAX_FAILED_COUNT = 4;
     private boolean isNotNeedRetry = false;
+    private boolean hasPolledStatus = false;
     private LPOTAListener otaListener;
     private Handler mHandler = new Handler(Looper.getMainLooper());
     private long lBeginTimer;
@@ -388,7 +389,13 @@ public class LPDeviceOTA {
                 ZentaliaLog.i(TAG, "getMvRemoteUpdateStart onSuccess " + result);
                 startTime = System.currentTimeMillis();
                 startDownloadTime = System.currentTimeMillis();
-                getDeviceUpdateStatus();
+                // The first poll waits a second, so the device has begun the update.
+                mHandler.postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        getDeviceUpdateStatus();
+                    }
+                }, 1000);
             }
         });
 
@@ -396,9 +403,11 @@ public class LPDeviceOTA {
 
     private void getDeviceUpdateStatus() {
         try {
-            // Sleeps for one second on whichever thread calls it; this includes the main looper
-            // thread when the call comes from a posted retry.
-            Thread.sleep(1000);
+            // Sleeps for one second only off the main looper thread; posted retries are already
+            // delayed by the handler.
+            if (Looper.myLooper() != Looper.getMainLooper()) {
+                Thread.sleep(1000);
+            }
         } catch (Exception e) {
         }
         LPDevice zentaLiaDevice = this.deviceItem;
@@ -419,9 +428,11 @@ public class LPDeviceOTA {
             @Override
             public void onFailure(Exception e) {
                 ZentaliaLog.i(TAG, "getMvRomDownloadV2Status onFailure " + e.getLocalizedMessage());
-                // A failed poll replays the last known status, so timeouts still advance while the
-                // device cannot be reached, for example during a reboot.
-                updateFirmwareStatus(lastStatus);
+                // Once a status has been received, a failed poll replays the last known status, so
+                // timeouts still advance while the device cannot be reached, for example during a reboot.
+                if (hasPolledStatus) {
+                    updateFirmwareStatus(lastStatus);
+                }
                 mHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -485,6 +496,7 @@ public class LPDeviceOTA {
                 // lastStatus is replaced only when the status code changes, and startTime restarts
                 // so each phase measures its own elapsed time; this runs after
                 // updateFirmwareStatus, so the phase logic above still sees the previous status.
+                hasPolledStatus = true;
                 if (nowUpdateInfo.getStatus() != lastStatus.getStatus()) {
                     lastStatus = nowUpdateInfo;
                     startTime = System.currentTimeMillis();
