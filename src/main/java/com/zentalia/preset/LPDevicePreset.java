@@ -148,8 +148,7 @@ public class LPDevicePreset {
                     if (map != null && map.containsKey("Result")) {
                         try {
                             String presetName = map.get("Result").toString();
-                            // A blank or whitespace-only name calls neither callback, so the
-                            // listener never hears back.
+                            // A blank or whitespace-only name is reported through onFail.
                             if (presetName != null && presetName.trim().length() > 0) {
                                 // Put the returned preset name into the <Name> of the <Key2> entry
                                 StringBuffer setspotifyPreset = new StringBuffer();
@@ -186,6 +185,8 @@ public class LPDevicePreset {
                                 // <Key2> entry is modified.
                                 setspotifyPreset.append(name_tmp).append(keyMappingQueue.substring(endIndex));
                                 setkeyMapping(setspotifyPreset.toString(), listener);
+                            } else if (listener != null) {
+                                listener.onFail(new Exception("Preset Spotify failed."));
                             }
                         } catch (Exception exception) {
                             if (listener != null) {
