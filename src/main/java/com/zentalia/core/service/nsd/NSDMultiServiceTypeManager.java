@@ -185,7 +185,11 @@ public class NSDMultiServiceTypeManager {
                             serviceType + ",errorCode=" + i);
                     if (nsdManager != null) {
                         // Retries the stop once more for this listener whenever a stop fails.
-                        nsdManager.stopServiceDiscovery(this);
+                        try {
+                            nsdManager.stopServiceDiscovery(this);
+                        } catch (IllegalArgumentException e) {
+                            ZentaliaLog.i("ZENTALIA_SDK", "stopServiceDiscovery: listener not registered");
+                        }
                     }
                 }
 

@@ -218,7 +218,11 @@ public class NSDServiceManager {
 
                 if (nsdManager != null) {
                     // Retries the stop with the same listener after a failed stop.
-                    nsdManager.stopServiceDiscovery(this);
+                    try {
+                        nsdManager.stopServiceDiscovery(this);
+                    } catch (IllegalArgumentException e) {
+                        ZentaliaLog.i("ZENTALIA_SDK", "stopServiceDiscovery: listener not registered");
+                    }
                 }
             }
         };
