@@ -114,10 +114,12 @@ public class NSDMultiServiceTypeManager {
         ZentaliaLog.i("ZENTALIA_SDK", "onServiceFound->NsdServiceInfo=" + info.toString());
         if (resolveListenerBusy.compareAndSet(false, true)) {
             NsdManager nsdManager = this.nsdManager;
-            // With the manager already stopped, busy stays true and no callback will clear it.
-            // Later finds then only queue.
+            // With the manager already stopped, the find is queued and busy is cleared.
             if (nsdManager != null) {
                 nsdManager.resolveService(info, resolveListener);
+            } else {
+                pendingNsdServices.add(info);
+                resolveListenerBusy.set(false);
             }
         } else {
             pendingNsdServices.add(info);

@@ -154,6 +154,9 @@ public class NSDServiceManager {
                 if (resolveListenerBusy.compareAndSet(false, true)) {
                     if (nsdManager != null) {
                         nsdManager.resolveService(nsdServiceInfo, resolveListener);
+                    } else {
+                        pendingNsdServices.add(nsdServiceInfo);
+                        resolveListenerBusy.set(false);
                     }
                 } else {
                     pendingNsdServices.add(nsdServiceInfo);
