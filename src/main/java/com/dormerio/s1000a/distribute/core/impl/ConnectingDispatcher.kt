@@ -87,11 +87,9 @@ class ConnectingDispatcher(
                                 lock.synchronizedNotify()
                             }
 
-                            // These results only record a reason without waking the waiter, so
-                            // connect() keeps waiting for a later callback or the timeout, and the
-                            // reported reason is the last one recorded.
                             BLEConnectApResult.LP_CONNECT_AP_NO_SSID -> {
                                 state = Log.CONNECT_AP_NO_SSID
+                                lock.synchronizedNotify()
                             }
 
                             BLEConnectApResult.LP_CONNECT_AP_WIFI_TIMEOUT -> {
@@ -161,6 +159,7 @@ class ConnectingDispatcher(
 
                             BLEConnectApResult.LP_CONNECT_AP_NO_SSID -> {
                                 state = Log.CONNECT_AP_NO_SSID
+                                lock.synchronizedNotify()
                             }
 
                             BLEConnectApResult.LP_CONNECT_AP_WIFI_TIMEOUT -> {
@@ -182,10 +181,12 @@ class ConnectingDispatcher(
 
                             BLEConnectApResult.LP_CONNECT_AP_NO_SUPPORT_SECRET -> {
                                 state = Log.CONNECT_AP_NO_SUPPORT_SECRET
+                                lock.synchronizedNotify()
                             }
 
                             BLEConnectApResult.LP_CONNECT_AP_PARAMETER_ERROR -> {
                                 state = Log.CONNECT_AP_PARAMETER_ERROR
+                                lock.synchronizedNotify()
                             }
 
                             BLEConnectApResult.LP_CONNECT_AP_OTHER_ERROR -> {
