@@ -81,7 +81,12 @@ public class AlexaRequestUtil extends AlexaRequestBase {
             @Override
             public void onSuccess(String json) {
                 if (alexaProfileListener != null) {
-                    alexaProfileListener.onSuccess(parseAlexaProfileInfo(json, dsn));
+                    AlexaProfileInfo profileInfo = parseAlexaProfileInfo(json, dsn);
+                    if (profileInfo == null) {
+                        alexaProfileListener.onFailure(new Exception("parse alexa profile failed"));
+                    } else {
+                        alexaProfileListener.onSuccess(profileInfo);
+                    }
                 }
             }
 
