@@ -229,6 +229,7 @@ public class BLEScanner {
       public void onScanFailed(int errorCode) {
         super.onScanFailed(errorCode);
         BLELog.e(BLEManager.TAG, BLEManager.logThreadID() + OnlineBLETAG +"getScanCallback:onScanFailed:" + errorCode);
+        mOnlineBleScanning = false;
         if (mScanOnlineListener != null) {
           mScanOnlineListener.onScanFailed(errorCode);
         }
@@ -358,6 +359,9 @@ public class BLEScanner {
       @Override
       public void onScanStarted(boolean success) {
         BLELog.i(BLEManager.TAG, BLEManager.logThreadID() + "onScanStarted: " + success);
+        if (!success) {
+          mScanning = false;
+        }
       }
 
       @Override
