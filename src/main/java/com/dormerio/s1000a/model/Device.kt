@@ -12,7 +12,7 @@ class Device(val device: LPBluetoothDevice) {
      * Underscores in the Bluetooth name become spaces, so the product lookup below matches against
      * the spaced name.
      */
-    val deviceName : ObservableField<String> = ObservableField(device.bluetoothDevice.name.replaceAll("_", " "))
+    val deviceName : ObservableField<String> = ObservableField(device.bluetoothDevice.name?.replaceAll("_", " ") ?: "")
 
     /**商品名称*/
     val productName = ObservableField("")
