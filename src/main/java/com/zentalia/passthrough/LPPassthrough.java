@@ -145,7 +145,11 @@ public class LPPassthrough extends HandlerThread {
                                 // never overwritten by a later read.
                                 ByteBuffer buffer = ByteBuffer.wrap(new byte[MAX_BUFFER_LENGTH]); // 每次都是新的
                                 int count = socketChannel.read(buffer);
-                                if (count > 0 && iUartPresenter != null) {
+                                if (count < 0) {
+                                    // The device closed the connection.
+                                    disConnect();
+                                    ThreadUtils.sleep(SLEEP_TIME);
+                                } else if (count > 0 && iUartPresenter != null) {
                                     iUartPresenter.passThroughMessageCome(parseMCUMsg(buffer.array()));
                                 }
                                 buffer.clear();
