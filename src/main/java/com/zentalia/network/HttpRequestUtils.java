@@ -42,7 +42,7 @@ public class HttpRequestUtils {
                 // addHeader keeps duplicates, so repeated keys are sent as repeated headers. A
                 // null key or value makes OkHttp throw here, on the caller's thread, before any
                 // callback is posted.
-                builder.addHeader((String) next.key, (String) next.value);
+                builder.addHeader(next.key, next.value);
             }
         }
         return builder.url(str).delete().build();
@@ -52,7 +52,7 @@ public class HttpRequestUtils {
         Request.Builder builder = new Request.Builder();
         if (list != null) {
             for (Param next : list) {
-                builder.addHeader((String) next.key, (String) next.value);
+                builder.addHeader(next.key, next.value);
             }
         }
         return builder.url(str).build();
@@ -64,7 +64,7 @@ public class HttpRequestUtils {
             for (Param next : list) {
                 // Params become form fields, not headers, in this overload; the other builders
                 // treat the first list as headers.
-                builder.add((String) next.key, (String) next.value);
+                builder.add(next.key, next.value);
             }
         }
         return new Request.Builder().url(str).post(builder.build()).build();
@@ -74,7 +74,7 @@ public class HttpRequestUtils {
         Request.Builder builder = new Request.Builder();
         if (list != null) {
             for (Param next : list) {
-                builder.addHeader((String) next.key, (String) next.value);
+                builder.addHeader(next.key, next.value);
             }
         }
         // A null media type sends the string body without a Content-Type header.
@@ -85,13 +85,13 @@ public class HttpRequestUtils {
         Request.Builder builder = new Request.Builder();
         if (list != null) {
             for (Param next : list) {
-                builder.addHeader((String) next.key, (String) next.value);
+                builder.addHeader(next.key, next.value);
             }
         }
         FormBody.Builder builder2 = new FormBody.Builder();
         if (list2 != null) {
             for (Param next2 : list2) {
-                builder2.add((String) next2.key, (String) next2.value);
+                builder2.add(next2.key, next2.value);
             }
         }
         return builder.url(str).post(builder2.build()).build();
@@ -101,7 +101,7 @@ public class HttpRequestUtils {
         Request.Builder builder = new Request.Builder();
         if (list != null) {
             for (Param next : list) {
-                builder.addHeader((String) next.key, (String) next.value);
+                builder.addHeader(next.key, next.value);
             }
         }
         // The file is streamed as a raw octet-stream body and is read only when the call runs, so
@@ -113,7 +113,7 @@ public class HttpRequestUtils {
         Request.Builder builder = new Request.Builder();
         if (list != null) {
             for (Param next : list) {
-                builder.addHeader((String) next.key, (String) next.value);
+                builder.addHeader(next.key, next.value);
             }
         }
         // The string is sent as UTF-8 JSON; the caller must supply valid JSON.
@@ -124,13 +124,13 @@ public class HttpRequestUtils {
         Request.Builder builder = new Request.Builder();
         if (list != null) {
             for (Param next : list) {
-                builder.addHeader((String) next.key, (String) next.value);
+                builder.addHeader(next.key, next.value);
             }
         }
         FormBody.Builder builder2 = new FormBody.Builder();
         if (list2 != null) {
             for (Param next2 : list2) {
-                builder2.add((String) next2.key, (String) next2.value);
+                builder2.add(next2.key, next2.value);
             }
         }
         return builder.url(str).put(builder2.build()).build();

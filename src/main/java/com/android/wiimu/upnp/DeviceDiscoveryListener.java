@@ -203,8 +203,7 @@ public class DeviceDiscoveryListener extends DefaultRegistryListener {
         DeviceInfo2 deviceInfo = DeviceUtil.getDeviceInfo(device);
         // The query runs off the registry callback thread, so discovery is not blocked while the
         // device answers.
-        ControlInfoThread thread = new ControlInfoThread(device, deviceInfo);
-        thread.start();
+        new ControlInfoThread(device, deviceInfo).start();
         return;
     }
 

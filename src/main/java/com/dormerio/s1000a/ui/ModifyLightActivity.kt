@@ -185,7 +185,7 @@ class ModifyLightActivity : BaseActivity<ActivityAmbientLightSettingBinding>() {
         binding.ivAddColor.clickWithTrigger {
             //添加到环境灯预设颜色值里，已经存在相同的颜色值则不再添加
             val listColor =
-                AppDatabase.getInstance(this as ModifyLightActivity).ambientColorDao.queryAmbientColor(
+                AppDatabase.getInstance(this).ambientColorDao.queryAmbientColor(
                     mLightArrayIndex, 1
                 )
             // Compares decoded bytes, not strings, so stored hex in a different letter case still
@@ -199,7 +199,7 @@ class ModifyLightActivity : BaseActivity<ActivityAmbientLightSettingBinding>() {
             if (!isContains) {
                 //如果当前颜色不存在数据库中,则将当前mCurRgbHex颜色添加上
                 if (mCurRgbHex.length >= 6) {
-                    AppDatabase.getInstance(this as ModifyLightActivity).ambientColorDao.insert(
+                    AppDatabase.getInstance(this).ambientColorDao.insert(
                         AmbientColorBean(
                             mCurRgbHex, mLightArrayIndex, 1,
                             if (mLightArrayIndex == 1) 0 else 1
@@ -221,7 +221,7 @@ class ModifyLightActivity : BaseActivity<ActivityAmbientLightSettingBinding>() {
         isDefaultSelected: Boolean? = false,
         isScrollToSelectedPosition: Boolean? = false
     ) {
-        val list = AppDatabase.getInstance(this as ModifyLightActivity).ambientColorDao.queryAmbientColor(
+        val list = AppDatabase.getInstance(this).ambientColorDao.queryAmbientColor(
             mLightArrayIndex, 1
         )
         if (isDefaultSelected == true) {
@@ -256,7 +256,7 @@ class ModifyLightActivity : BaseActivity<ActivityAmbientLightSettingBinding>() {
             val payload = map["payload"] as? String
             // Gson reads untyped JSON numbers into a Map as Double, so code is cast to Double, not
             // Int.
-            val code = map["code"] as? Double ?: null
+            val code = map["code"] as? Double
             val id: String? = map["id"] as? String
             val uuid = WlanUtils.getInstance().connectedProduct?.searchUUID
             // Replies are only acted on while the connected product reports this exact searchUUID.

@@ -1,7 +1,6 @@
 package com.dormerio.s1000a.widget
 
 import android.content.Context
-import android.content.res.TypedArray
 import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint
@@ -50,7 +49,7 @@ class VolumeColumnView(context: Context, attrs: AttributeSet) : View(context, at
     private val disposable = CompositeDisposable()
 
     init {
-        (context.obtainStyledAttributes(attrs, R.styleable.VolumeColumnView) as TypedArray).apply {
+        context.obtainStyledAttributes(attrs, R.styleable.VolumeColumnView).apply {
             volumeColor = getColor(0, Color.BLACK)
             volumeWidth = getDimension(2, 10f)
             volumeNumber = getInt(1, 4)

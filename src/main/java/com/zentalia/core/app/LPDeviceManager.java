@@ -247,8 +247,7 @@ public class LPDeviceManager implements BonjourLog.BonjourLogCallback, Serializa
             if ((null == devicelist) || (!devicelist.containsKey(upnpUUID))) {
                 return null;
             }
-            LPDevice device = devicelist.remove(upnpUUID);
-            return device;
+            return devicelist.remove(upnpUUID);
         } finally {
             lock.writeLock().unlock();
         }

@@ -98,8 +98,7 @@ public class LPBrowseRegistryListener extends DefaultRegistryListener {
             LPDevice wifiapdevice = LPDeviceUtils.convert2LPDevice(device);
             // Each renderer gets its own thread, so the blocking UPnP query does not run on the
             // registry callback thread.
-            ThreadGetControlDeviceInfo gsonGetControlDeviceInfoThread = new ThreadGetControlDeviceInfo(device, wifiapdevice);
-            gsonGetControlDeviceInfoThread.start();
+            new ThreadGetControlDeviceInfo(device, wifiapdevice).start();
         } else {
             // A device that is neither a server nor a renderer is scanned for embedded MediaServer
             // devices. Embedded renderers are not picked up here.

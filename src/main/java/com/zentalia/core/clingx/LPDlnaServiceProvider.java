@@ -555,10 +555,8 @@ public class LPDlnaServiceProvider {
 						.setPayload("")
 						.build();
 			} else if (stringStringMap.containsKey("slave_rm")) {
-				String slaveId = (String) stringStringMap.get("slave_rm");
 				return;
 			} else if (stringStringMap.containsKey("slave_add")) {
-				String slaveId = (String) stringStringMap.get("slave_add");
 				return;
 			} else if (stringStringMap.containsKey("SlaveMask")) {
 				String mask = stringStringMap.get("SlaveMask");
