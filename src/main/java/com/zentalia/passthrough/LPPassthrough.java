@@ -226,7 +226,7 @@ public class LPPassthrough extends HandlerThread {
         // Length is taken in the platform default charset, the same one used for the copied bytes
         // below.
         int len_content = msg.getBytes().length;
-        byte[] buf = new byte[256];
+        byte[] buf = new byte[MAX_BUFFER_LENGTH];
         int magic_value = (int) ConvertUtil.getUnsignedInt(538482200);
         int len_int = (int) ConvertUtil.getUnsignedInt(len_content);
         int type_int = (int) ConvertUtil.getUnsignedInt(0);
