@@ -5,11 +5,10 @@
 // Control channel: a TCP server. The app writes its JSON messages raw (XOR 0xA5 when encrypted),
 // one after another with no delimiter; they are split here by brace depth. Each reply is one frame
 // EE DD FF EE | u16 BE body length | UTF-8 JSON body, the whole frame XORed with 0xA5 when the
-// announcement says "encryption" != 0. SocketClient drops whatever follows a frame in the same
-// read, so frames to one client are written one at a time with a pause between them.
+// announcement says "encryption" != 0. Writes to one client are paced, with a pause after each.
 //   status_query        -> the state as a status reply (payload "status_query", the echoed id, code 0)
 //   settings            -> applied to the state, answered {"id":<echo>,"code":0,"message":"success",
-//                          "payload":"settings"} and followed by a status push; refused with code
+//                          "payload":"settings"}, in one write after a status push; refused with code
 //                          -1 (failNext), -2 (a key or value the speaker does not take), -3 (busy
 //                          upgrading) or -4 (a feature of onlyBluetoothEnable while the input is not
 //                          Bluetooth), the state left as it was
@@ -397,13 +396,14 @@ public class FamilyBSpeaker {
             ack.addProperty("code", code);
             ack.addProperty("message", code == 0 ? "success" : errorText(code));
             ack.addProperty("payload", "settings");
-            send(from, ack);
-            if (code != 0) return;
-            if (msg.has("deviceShutdown")) {
-                writer.execute(this::powerOff);
+            if (code != 0 || msg.has("deviceShutdown")) {
+                send(from, ack);
+                if (code == 0) writer.execute(this::powerOff);
                 return;
             }
-            pushStatus("0");
+            // The new status and the acknowledgement go out together: two frames in one write.
+            send(from, statusReply("0"), ack);
+            for (Client c : clients) if (c != from) send(c, statusReply("0"));
             if (msg.has("firmwareUpgrade")) {
                 String url = msg.getAsJsonObject("firmwareUpgrade").get("firmwareURL").getAsString();
                 Thread t = new Thread(() -> upgrade(url), "speaker-ota");
@@ -565,9 +565,11 @@ public class FamilyBSpeaker {
         }
     }
 
-    /** Queues one frame; the writer sends frames one at a time with a pause so no two share a read. */
-    private void send(Client c, JsonObject body) {
-        byte[] frame = frame(gson.toJson(body).getBytes(StandardCharsets.UTF_8), encrypted);
+    /** Queues the bodies' frames as one write; the writer pauses after each write so no two writes share a read. */
+    private void send(Client c, JsonObject... bodies) {
+        ByteArrayOutputStream frames = new ByteArrayOutputStream();
+        for (JsonObject body : bodies) frames.writeBytes(frame(gson.toJson(body).getBytes(StandardCharsets.UTF_8), encrypted));
+        byte[] frame = frames.toByteArray();
         try {
             writer.execute(() -> {
                 if (silent || c.socket.isClosed()) return;

@@ -97,6 +97,18 @@ class FamilyBSettingsTest : FamilyBTest() {
     }
 
     @Test
+    fun anHdCodecLevelIsSavedOnASpeakerWithoutExclusions() {
+        val s = start()
+        val screen = setting(R.string.hd_audio_codec, HdAudioCodecActivity::class.java)
+        assertTrue(App.waitFor { text(R.string.setting_44_or_48) in App.texts(screen) })
+        App.click(screen, text(R.string.setting_44_or_48))
+        screen.binding.tvRightTip.performClick()
+        tapInDialog(text(R.string.sure))
+        assertTrue(reaches(s) { it.getAsJsonObject("hdAudio")["lhdcSelectedIndex"].asInt == 1 })
+        assertTrue(App.waitFor { screen.isFinishing })
+    }
+
+    @Test
     fun multipointConnectionIsSwitchedOn() {
         val s = start()
         val screen = setting(R.string.dual_device_connect, DualDeviceConnectActivity::class.java)

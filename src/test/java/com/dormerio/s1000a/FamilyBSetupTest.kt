@@ -78,6 +78,27 @@ class FamilyBSetupTest {
         return choose
     }
 
+    /** A listed network chosen, back on the Wi-Fi settings. */
+    private fun pick(setting: WifiSettingActivity, ssid: String) {
+        val choose = networks(setting)
+        App.click(choose, ssid)
+        SetupSteps.back(choose, setting)
+    }
+
+    /** A hidden network typed under Other in the opened network list, and its security chosen, back on the Wi-Fi settings. */
+    private fun typeHidden(choose: ChooseWifiSecurityActivity, setting: WifiSettingActivity, ssid: String, security: String) {
+        App.click(choose, choose.getString(R.string.other_wifi))
+        val other = App.follow(choose, OtherWifiActivity::class.java)
+        SetupSteps.editText(other).setText(ssid)
+        App.click(other, other.getString(R.string.save))
+        SetupSteps.back(other, choose)
+        SetupSteps.back(choose, setting)
+        SetupSteps.tap(setting.findViewById(R.id.iv_show_se))
+        val chooser = App.follow(setting, ChooseSecurityActivity::class.java)
+        App.click(chooser, security)
+        SetupSteps.back(chooser, setting)
+    }
+
     /** Next on the Wi-Fi settings with the password typed: the connecting screen, once it has settled. */
     private fun join(setting: WifiSettingActivity, password: String): WifiConnectingActivity {
         SetupSteps.editText(setting).setText(password)
@@ -113,9 +134,7 @@ class FamilyBSetupTest {
         BlePhone.ready()
         speaker.advertise()
         val setting = wifiSetting(finder(App.home()))
-        val choose = networks(setting)
-        App.click(choose, "Home")
-        SetupSteps.back(choose, setting)
+        pick(setting, "Home")
         val connecting = join(setting, "sesame321")
         assertTrue(App.texts(connecting).toString(), connecting.getString(R.string.connected_to_wi_fi_fail) in App.texts(connecting))
         assertEquals(null, speaker.joined)
@@ -133,17 +152,8 @@ class FamilyBSetupTest {
         val setting = wifiSetting(finder(App.home()))
         val choose = networks(setting)
         assertTrue("Attic" !in App.texts(choose))
-        App.click(choose, choose.getString(R.string.other_wifi))
-        val other = App.follow(choose, OtherWifiActivity::class.java)
-        SetupSteps.editText(other).setText("Attic")
-        App.click(other, other.getString(R.string.save))
-        SetupSteps.back(other, choose)
-        SetupSteps.back(choose, setting)
+        typeHidden(choose, setting, "Attic", "WPA2")
         assertTrue("Attic" in App.texts(setting))
-        SetupSteps.tap(setting.findViewById(R.id.iv_show_se))
-        val security = App.follow(setting, ChooseSecurityActivity::class.java)
-        App.click(security, "WPA2")
-        SetupSteps.back(security, setting)
         val connecting = join(setting, "hidden-pass")
         assertTrue(App.texts(connecting).toString(), connecting.getString(R.string.you_are_now_connected_to_wi_fi) in App.texts(connecting))
         assertEquals("Attic", speaker.joined)
@@ -152,6 +162,20 @@ class FamilyBSetupTest {
         val sent = speaker.commands.last { it.first == 0x95 }.second
         val expected = byteArrayOf(3, 14) + "cittA".toByteArray() + byteArrayOf(0, 1, 6, 0, 0, 0, 0, 0, 0) + "ssap-neddih".toByteArray()
         assertEquals(expected.toList(), sent.toList())
+    }
+
+    @Test
+    fun anOpenHiddenNetworkTypedAfterAListedOneIsJoinedAloneWithNoPassword() {
+        speaker.network("Attic", "", FamilyBPeripheral.NONE, hidden = true)
+        BlePhone.ready()
+        speaker.advertise()
+        val setting = wifiSetting(finder(App.home()))
+        pick(setting, "Home")
+        typeHidden(networks(setting), setting, "Attic", "None")
+        val connecting = join(setting, "")
+        assertTrue(App.texts(connecting).toString(), connecting.getString(R.string.you_are_now_connected_to_wi_fi) in App.texts(connecting))
+        assertEquals("Attic", speaker.joined)
+        assertEquals(1, speaker.commands.count { it.first == 0x95 })
     }
 
     @Test
