@@ -108,7 +108,7 @@ public class DevicePinger extends Thread {
         /**
          * Waits up to 3 seconds. An unresolvable host or I/O error counts as unreachable.
          */
-        private boolean isReachable2(String ip) {
+        private boolean isReachable(String ip) {
 
             boolean reachable = false;
 
@@ -132,7 +132,7 @@ public class DevicePinger extends Thread {
                     refreshRegistry();
                     return;
                 }
-                if (isReachable2(host)) {
+                if (isReachable(host)) {
                     refreshRegistry();
                 }
             } catch (Exception e) {

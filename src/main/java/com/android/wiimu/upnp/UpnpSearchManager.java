@@ -75,7 +75,7 @@ public class UpnpSearchManager {
         this.registryListener = listener;
     }
 
-    public void search2() {
+    public void search() {
         if (null != upnpService) upnpService.getControlPoint().search();
     }
 

@@ -18,7 +18,7 @@ import java.util.Timer;
 
 /**
  * Keeps one non-blocking TCP connection to a speaker and turns the status strings it pushes into
- * updateAlexaStatus calls; it runs on its own thread started by start2.
+ * updateAlexaStatus calls; it runs on its own thread started by start.
  */
 public class NioClient {
 
@@ -214,11 +214,11 @@ public class NioClient {
         } catch (InterruptedException e) {
             e.printStackTrace();
         }
-        start2();
+        start();
     }
 
     /**
-     * Setting closed first stops reconnect and start2 from starting another thread once this
+     * Setting closed first stops reconnect and start from starting another thread once this
      * returns.
      */
     public void stop() {
@@ -276,7 +276,7 @@ public class NioClient {
                 } catch (AssertionError e) {
                     e.printStackTrace();
                     // Returns without reconnecting, so a connect error leaves the client idle
-                    // until start2 is called again.
+                    // until start is called again.
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -306,7 +306,7 @@ public class NioClient {
      * Each call starts a new thread; calling it again while one is running gives two listeners on
      * the shared fields.
      */
-    public void start2() {
+    public void start() {
         if(closed){
             return;
         }

@@ -118,7 +118,7 @@ public class PlayQueueImpl implements IWiimuPlayQueue {
         Service service = ServiceLookup.findPlayQueueService(device);
         if (service == null) return;
 
-        UpnpFacade.execute2(new AppendTracksInQueue(service, queueName) {
+        UpnpFacade.execute(new AppendTracksInQueue(service, queueName) {
             @Override
             public void failure(ActionInvocation invocation, UpnpResponse upnpResponse, String s) {
                 // The base handler runs first, so its own failure handling happens before the
@@ -146,7 +146,7 @@ public class PlayQueueImpl implements IWiimuPlayQueue {
         Service service = ServiceLookup.findPlayQueueService(device);
         if (service == null) return;
 
-        UpnpFacade.execute2(new AppendTracksInQueueEx(service, queueName, listType, startId) {
+        UpnpFacade.execute(new AppendTracksInQueueEx(service, queueName, listType, startId) {
             @Override
             public void failure(ActionInvocation invocation, UpnpResponse upnpResponse, String s) {
                 super.failure(invocation, upnpResponse, s);
@@ -171,7 +171,7 @@ public class PlayQueueImpl implements IWiimuPlayQueue {
         Service service = ServiceLookup.findPlayQueueService(device);
         if (service == null) return;
 
-        UpnpFacade.execute2(new BackUpQueue(service, queueId) {
+        UpnpFacade.execute(new BackUpQueue(service, queueId) {
             @Override
             public void failure(ActionInvocation invocation, UpnpResponse upnpResponse, String s) {
                 if (callback != null) {
@@ -214,7 +214,7 @@ public class PlayQueueImpl implements IWiimuPlayQueue {
 
             // startId * queueSize is int arithmetic, so a very large page number can overflow
             // before it reaches the request.
-            UpnpFacade.execute2(new ContentBrowseActionCallbackImpl(service, startId * queueSize, queueSize, container) {
+            UpnpFacade.execute(new ContentBrowseActionCallbackImpl(service, startId * queueSize, queueSize, container) {
                 @Override
                 protected void failure(ActionInvocation invocation, UpnpResponse upnpResponse) {
                     super.failure(invocation, upnpResponse);
@@ -247,7 +247,7 @@ public class PlayQueueImpl implements IWiimuPlayQueue {
         Service service = ServiceLookup.findPlayQueueService(device);
         if (service == null) return;
 
-        UpnpFacade.execute2(new BrowseQueue(service, queueId) {
+        UpnpFacade.execute(new BrowseQueue(service, queueId) {
 
             @Override
             public void received(String s, Object o) {
@@ -281,7 +281,7 @@ public class PlayQueueImpl implements IWiimuPlayQueue {
                 return;
             }
 
-            UpnpFacade.execute2(new BrowseQueueUSBDisk(service) {
+            UpnpFacade.execute(new BrowseQueueUSBDisk(service) {
                 @Override
                 public void received(String s, Object o) {
                 }
@@ -314,7 +314,7 @@ public class PlayQueueImpl implements IWiimuPlayQueue {
         Service service = ServiceLookup.findPlayQueueService(device);
         if (service == null) return;
 
-        UpnpFacade.execute2(new CreateQueue(service, queueName) {
+        UpnpFacade.execute(new CreateQueue(service, queueName) {
             @Override
             public void failure(ActionInvocation invocation, UpnpResponse upnpResponse, String s) {
                 if (callback != null) {
@@ -337,7 +337,7 @@ public class PlayQueueImpl implements IWiimuPlayQueue {
         Service service = ServiceLookup.findPlayQueueService(device);
         if (service == null) return;
 
-        UpnpFacade.execute2(new DeleteQueue(service, queueName) {
+        UpnpFacade.execute(new DeleteQueue(service, queueName) {
             @Override
             public void failure(ActionInvocation invocation, UpnpResponse upnpResponse, String s) {
                 if (callback != null) {
@@ -360,7 +360,7 @@ public class PlayQueueImpl implements IWiimuPlayQueue {
         Service service = ServiceLookup.findPlayQueueService(device);
         if (service == null) return;
 
-        UpnpFacade.execute2(new GetKeyMapping(service) {
+        UpnpFacade.execute(new GetKeyMapping(service) {
             @Override
             public void failure(ActionInvocation invocation, UpnpResponse upnpResponse, String s) {
                 if (callback != null) {
@@ -389,7 +389,7 @@ public class PlayQueueImpl implements IWiimuPlayQueue {
                 return;
             }
 
-            UpnpFacade.execute2(new GetQueueIndex(service, queueName) {
+            UpnpFacade.execute(new GetQueueIndex(service, queueName) {
                 @Override
                 public void failure(ActionInvocation invocation, UpnpResponse upnpResponse, String s) {
                     if (callback != null) {
@@ -418,7 +418,7 @@ public class PlayQueueImpl implements IWiimuPlayQueue {
         Service service = ServiceLookup.findPlayQueueService(device);
         if (service == null) return;
 
-        UpnpFacade.execute2(new GetQueueLoopMode(service) {
+        UpnpFacade.execute(new GetQueueLoopMode(service) {
             @Override
             public void failure(ActionInvocation invocation, UpnpResponse upnpResponse, String s) {
                 if (callback != null) {
@@ -445,7 +445,7 @@ public class PlayQueueImpl implements IWiimuPlayQueue {
         Service service = ServiceLookup.findPlayQueueService(device);
         if (service == null) return;
 
-        UpnpFacade.execute2(new GetQueueOnline(service, queueName, type, key, nSelsectOrder, searchBackup) {
+        UpnpFacade.execute(new GetQueueOnline(service, queueName, type, key, nSelsectOrder, searchBackup) {
             @Override
             public void failure(ActionInvocation invocation, UpnpResponse upnpResponse, String s) {
                 if (callback != null) {
@@ -474,7 +474,7 @@ public class PlayQueueImpl implements IWiimuPlayQueue {
                 return;
             }
 
-            UpnpFacade.execute2(new GetUserFavoritesTask(service, userName, password, token) {
+            UpnpFacade.execute(new GetUserFavoritesTask(service, userName, password, token) {
                 @Override
                 public void failure(ActionInvocation invocation, UpnpResponse upnpResponse, String s) {
                     if (callback != null) {
@@ -503,7 +503,7 @@ public class PlayQueueImpl implements IWiimuPlayQueue {
         Service service = ServiceLookup.findPlayQueueService(device);
         if (service == null) return;
 
-        UpnpFacade.execute2(new GetUserInfoTask(service, userName) {
+        UpnpFacade.execute(new GetUserInfoTask(service, userName) {
             @Override
             public void failure(ActionInvocation invocation, UpnpResponse upnpResponse, String s) {
                 if (callback != null) {
@@ -526,7 +526,7 @@ public class PlayQueueImpl implements IWiimuPlayQueue {
         Service service = ServiceLookup.findPlayQueueService(device);
         if (service == null) return;
 
-        UpnpFacade.execute2(new GetUserInfoTask(service, key, value) {
+        UpnpFacade.execute(new GetUserInfoTask(service, key, value) {
             @Override
             public void failure(ActionInvocation invocation, UpnpResponse upnpResponse, String s) {
                 if (callback != null) {
@@ -549,7 +549,7 @@ public class PlayQueueImpl implements IWiimuPlayQueue {
         Service service = ServiceLookup.findPlayQueueService(device);
         if (service == null) return;
 
-        UpnpFacade.execute2(new GetUserInfoTask(service, key, value) {
+        UpnpFacade.execute(new GetUserInfoTask(service, key, value) {
             @Override
             public void failure(ActionInvocation invocation, UpnpResponse upnpResponse, String s) {
                 if (callback != null) {
@@ -578,7 +578,7 @@ public class PlayQueueImpl implements IWiimuPlayQueue {
                 return;
             }
 
-            UpnpFacade.execute2(new GetUserLoginTask(service, userName, userId, access_token, "", refresh_token) {
+            UpnpFacade.execute(new GetUserLoginTask(service, userName, userId, access_token, "", refresh_token) {
                 @Override
                 public void failure(ActionInvocation invocation, UpnpResponse upnpResponse, String s) {
                     if (callback != null) {
@@ -613,7 +613,7 @@ public class PlayQueueImpl implements IWiimuPlayQueue {
                 return;
             }
 
-            UpnpFacade.execute2(new GetUserLogoutTask(service, userName) {
+            UpnpFacade.execute(new GetUserLogoutTask(service, userName) {
                 @Override
                 public void failure(ActionInvocation invocation, UpnpResponse upnpResponse, String s) {
                     if (callback != null) {
@@ -642,7 +642,7 @@ public class PlayQueueImpl implements IWiimuPlayQueue {
         Service service = ServiceLookup.findPlayQueueService(device);
         if (service == null) return;
 
-        UpnpFacade.execute2(new PlayQueueWithIndex(service, queueName, new UnsignedIntegerFourBytes(nIndex)) {
+        UpnpFacade.execute(new PlayQueueWithIndex(service, queueName, new UnsignedIntegerFourBytes(nIndex)) {
             @Override
             public void failure(ActionInvocation invocation, UpnpResponse upnpResponse, String s) {
                 if (callback != null) {
@@ -665,7 +665,7 @@ public class PlayQueueImpl implements IWiimuPlayQueue {
         Service service = ServiceLookup.findPlayQueueService(device);
         if (service == null) return;
 
-        UpnpFacade.execute2(new RemoveTracksInQueue(service, queueName, startId, queueSize) {
+        UpnpFacade.execute(new RemoveTracksInQueue(service, queueName, startId, queueSize) {
             @Override
             public void failure(ActionInvocation invocation, UpnpResponse upnpResponse, String s) {
                 if (callback != null) {
@@ -688,7 +688,7 @@ public class PlayQueueImpl implements IWiimuPlayQueue {
         Service service = ServiceLookup.findPlayQueueService(device);
         if (service == null) return;
 
-        UpnpFacade.execute2(new ReplaceQueue(service, queueName) {
+        UpnpFacade.execute(new ReplaceQueue(service, queueName) {
             @Override
             public void failure(ActionInvocation invocation, UpnpResponse upnpResponse, String s) {
                 if (callback != null) {
@@ -711,7 +711,7 @@ public class PlayQueueImpl implements IWiimuPlayQueue {
         Service service = ServiceLookup.findPlayQueueService(device);
         if (service == null) return;
 
-        UpnpFacade.execute2(new SearchQueueOnline(service, queueName, keyword, nSelectOrder) {
+        UpnpFacade.execute(new SearchQueueOnline(service, queueName, keyword, nSelectOrder) {
             @Override
             public void received(String s, Object o) {
             }
@@ -738,7 +738,7 @@ public class PlayQueueImpl implements IWiimuPlayQueue {
         Service service = ServiceLookup.findPlayQueueService(device);
         if (service == null) return;
 
-        UpnpFacade.execute2(new SetKeyMapping(service, keycodeMaping) {
+        UpnpFacade.execute(new SetKeyMapping(service, keycodeMaping) {
             @Override
             public void failure(ActionInvocation invocation, UpnpResponse upnpResponse, String s) {
                 if (callback != null) {
@@ -761,7 +761,7 @@ public class PlayQueueImpl implements IWiimuPlayQueue {
         Service service = ServiceLookup.findPlayQueueService(device);
         if (service == null) return;
 
-        UpnpFacade.execute2(new SetQueueLoopMode(service, nLoopMode) {
+        UpnpFacade.execute(new SetQueueLoopMode(service, nLoopMode) {
             @Override
             public void failure(ActionInvocation invocation, UpnpResponse upnpResponse, String s) {
                 if (callback != null) {
@@ -793,7 +793,7 @@ public class PlayQueueImpl implements IWiimuPlayQueue {
         Service service = ServiceLookup.findPlayQueueService(device);
         if (service == null) return;
 
-        UpnpFacade.execute2(new SetQueueRecord(service, queueName, queueType, keyRecord) {
+        UpnpFacade.execute(new SetQueueRecord(service, queueName, queueType, keyRecord) {
             @Override
             public void failure(ActionInvocation invocation, UpnpResponse upnpResponse, String s) {
                 if (callback != null) {
@@ -816,7 +816,7 @@ public class PlayQueueImpl implements IWiimuPlayQueue {
         Service service = ServiceLookup.findPlayQueueService(device);
         if (service == null) return;
 
-        UpnpFacade.execute2(new SetSongsRecord(service, queueName, queueType, vottingPlayItem) {
+        UpnpFacade.execute(new SetSongsRecord(service, queueName, queueType, vottingPlayItem) {
             @Override
             public void failure(ActionInvocation invocation, UpnpResponse upnpResponse, String s) {
                 if (callback != null) {
@@ -839,7 +839,7 @@ public class PlayQueueImpl implements IWiimuPlayQueue {
         Service service = ServiceLookup.findPlayQueueService(device);
         if (service == null) return;
 
-        UpnpFacade.execute2(new SetSpotifyPreset(service, nPreset) {
+        UpnpFacade.execute(new SetSpotifyPreset(service, nPreset) {
             @Override
             public void failure(ActionInvocation invocation, UpnpResponse upnpResponse, String s) {
                 if (callback != null) {
@@ -862,7 +862,7 @@ public class PlayQueueImpl implements IWiimuPlayQueue {
         Service service = ServiceLookup.findPlayQueueService(device);
         if (service == null) return;
 
-        UpnpFacade.execute2(new UserRegister(service, userName, sno, password) {
+        UpnpFacade.execute(new UserRegister(service, userName, sno, password) {
             @Override
             public void failure(ActionInvocation invocation, UpnpResponse upnpResponse, String s) {
                 if (callback != null) {

@@ -66,7 +66,7 @@ public class RenderingControlImpl implements IWiimuRenderingControl {
 
         // Throws UpnpArgumentException when the UPnP service is not started yet. In that case
         // nothing is sent and no callback runs.
-        UpnpFacade.execute2(getTransportInfoCallback);
+        UpnpFacade.execute(getTransportInfoCallback);
     }
 
     /**
@@ -98,7 +98,7 @@ public class RenderingControlImpl implements IWiimuRenderingControl {
             }
         };
 
-        UpnpFacade.execute2(getAlarmQueue);
+        UpnpFacade.execute(getAlarmQueue);
     }
 
     /**
@@ -146,7 +146,7 @@ public class RenderingControlImpl implements IWiimuRenderingControl {
             }
         };
 
-        UpnpFacade.execute2(getTransportInfo);
+        UpnpFacade.execute(getTransportInfo);
     }
 
     /**
@@ -179,7 +179,7 @@ public class RenderingControlImpl implements IWiimuRenderingControl {
             }
         };
 
-        UpnpFacade.execute2(getControlDeviceInfo);
+        UpnpFacade.execute(getControlDeviceInfo);
     }
 
     /**
@@ -236,7 +236,7 @@ public class RenderingControlImpl implements IWiimuRenderingControl {
             }
         };
 
-        UpnpFacade.execute2(getTransportInfo);
+        UpnpFacade.execute(getTransportInfo);
     }
 
     /**
@@ -270,7 +270,7 @@ public class RenderingControlImpl implements IWiimuRenderingControl {
 
         };
 
-        UpnpFacade.execute2(getTransportInfo);
+        UpnpFacade.execute(getTransportInfo);
     }
 
     /**
@@ -308,7 +308,7 @@ public class RenderingControlImpl implements IWiimuRenderingControl {
             }
         };
 
-        UpnpFacade.execute2(getTransportInfo);
+        UpnpFacade.execute(getTransportInfo);
     }
 
     /**
@@ -359,7 +359,7 @@ public class RenderingControlImpl implements IWiimuRenderingControl {
             }
         };
 
-        UpnpFacade.execute2(multiPlaySlaveMask);
+        UpnpFacade.execute(multiPlaySlaveMask);
     }
 
     /**
@@ -428,7 +428,7 @@ public class RenderingControlImpl implements IWiimuRenderingControl {
             }
         };
 
-        UpnpFacade.execute2(setAlarmQueue);
+        UpnpFacade.execute(setAlarmQueue);
     }
 
     /**
@@ -460,7 +460,7 @@ public class RenderingControlImpl implements IWiimuRenderingControl {
             }
         };
 
-        UpnpFacade.execute2(getTransportInfo);
+        UpnpFacade.execute(getTransportInfo);
     }
 
     /**
@@ -505,7 +505,7 @@ public class RenderingControlImpl implements IWiimuRenderingControl {
 
         };
 
-        UpnpFacade.execute2(getTransportInfo);
+        UpnpFacade.execute(getTransportInfo);
     }
 
     /**
@@ -538,7 +538,7 @@ public class RenderingControlImpl implements IWiimuRenderingControl {
 
         };
 
-        UpnpFacade.execute2(getTransportInfo);
+        UpnpFacade.execute(getTransportInfo);
     }
 
 }

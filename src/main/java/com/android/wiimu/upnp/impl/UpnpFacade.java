@@ -46,7 +46,7 @@ public class UpnpFacade {
      * service exists. Either failure throws UpnpArgumentException, an unchecked exception, before
      * anything is sent.
      */
-    public static void execute2(ActionCallback action) {
+    public static void execute(ActionCallback action) {
         AndroidUpnpService upnpservice = LPSearchControlPoint.getInstance().upnpservice;
         if (upnpservice == null) {
             throw new UpnpArgumentException("AndroidUpnpService  is null , please make sure it initialized");
@@ -61,7 +61,7 @@ public class UpnpFacade {
     }
 
     /**
-     * Same checks as execute2, for actions that expect no response.
+     * Same checks as execute, for actions that expect no response.
      */
     public static void executeNotResponse(ActionCallbackNotResponse subcriptionCallback) {
         AndroidUpnpService upnpservice = LPSearchControlPoint.getInstance().upnpservice;
@@ -76,7 +76,7 @@ public class UpnpFacade {
     }
 
     /**
-     * Same checks as execute2, but starts an event subscription instead of a one-off action.
+     * Same checks as execute, but starts an event subscription instead of a one-off action.
      */
     public static void executeSubscription(SubscriptionCallback subcriptionCallback) {
         AndroidUpnpService upnpservice = LPSearchControlPoint.getInstance().upnpservice;

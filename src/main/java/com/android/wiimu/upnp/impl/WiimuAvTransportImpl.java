@@ -95,7 +95,7 @@ public class WiimuAvTransportImpl implements IWiimuAVTransport {
 
 		// The action runs through the shared facade, and the callback may fire after this method
 		// has returned.
-		UpnpFacade.execute2(getInfoEx);
+		UpnpFacade.execute(getInfoEx);
 	}
 
 	@Override
@@ -140,7 +140,7 @@ public class WiimuAvTransportImpl implements IWiimuAVTransport {
 			}
 		};
 
-		UpnpFacade.execute2(getMediaInfo);
+		UpnpFacade.execute(getMediaInfo);
 	}
 	
 	@Override
@@ -170,7 +170,7 @@ public class WiimuAvTransportImpl implements IWiimuAVTransport {
 			
 		};
 		
-		UpnpFacade.execute2(getPDADeviceInfo);
+		UpnpFacade.execute(getPDADeviceInfo);
 	}
 
 	@Override
@@ -223,7 +223,7 @@ public class WiimuAvTransportImpl implements IWiimuAVTransport {
 
 		};
 
-		UpnpFacade.execute2(getPositionInfo);
+		UpnpFacade.execute(getPositionInfo);
 	}
 
 	@Override
@@ -265,7 +265,7 @@ public class WiimuAvTransportImpl implements IWiimuAVTransport {
 
 		};
 
-		UpnpFacade.execute2(getTransportInfo);
+		UpnpFacade.execute(getTransportInfo);
 	}
 
 	@Override
@@ -298,7 +298,7 @@ public class WiimuAvTransportImpl implements IWiimuAVTransport {
 
 		};
 
-		UpnpFacade.execute2(getTransportSettings);
+		UpnpFacade.execute(getTransportSettings);
 	}
 
 	@Override
@@ -335,7 +335,7 @@ public class WiimuAvTransportImpl implements IWiimuAVTransport {
 			}
 
 		};
-		UpnpFacade.execute2(next);
+		UpnpFacade.execute(next);
 	}
 
 	@Override
@@ -370,7 +370,7 @@ public class WiimuAvTransportImpl implements IWiimuAVTransport {
 				}
 			}
 		};
-		UpnpFacade.execute2(pause);
+		UpnpFacade.execute(pause);
 	}
 
 	@Override
@@ -397,7 +397,7 @@ public class WiimuAvTransportImpl implements IWiimuAVTransport {
 				actionCallback.success(invocation.getOutputMap());
 			}
 		};
-		UpnpFacade.execute2(play);
+		UpnpFacade.execute(play);
 	}
 
 	@Override
@@ -424,7 +424,7 @@ public class WiimuAvTransportImpl implements IWiimuAVTransport {
 				}
 			}
 		};
-		UpnpFacade.execute2(previous);
+		UpnpFacade.execute(previous);
 	}
 
 	@Override
@@ -463,7 +463,7 @@ public class WiimuAvTransportImpl implements IWiimuAVTransport {
 				}
 			}
 		};
-		UpnpFacade.execute2(seek);
+		UpnpFacade.execute(seek);
 	}
 
 	@Override
@@ -491,7 +491,7 @@ public class WiimuAvTransportImpl implements IWiimuAVTransport {
 				}
 			}
 		};
-		UpnpFacade.execute2(setAVTransportURI);
+		UpnpFacade.execute(setAVTransportURI);
 	}
 
 	@Override
@@ -519,7 +519,7 @@ public class WiimuAvTransportImpl implements IWiimuAVTransport {
 				}
 
 			};
-			UpnpFacade.execute2(setPDADeviceInfo);
+			UpnpFacade.execute(setPDADeviceInfo);
 		}catch (Exception e) {
 			actionCallback.failure(e);
 		}		
@@ -606,7 +606,7 @@ public class WiimuAvTransportImpl implements IWiimuAVTransport {
                     }
                 }
             };
-            UpnpFacade.execute2(setPDADeviceInfo);
+            UpnpFacade.execute(setPDADeviceInfo);
         }catch (Exception e){
             if(actionCallback != null){
                 actionCallback.failure(e);
@@ -638,7 +638,7 @@ public class WiimuAvTransportImpl implements IWiimuAVTransport {
 				}
 
 			};
-			UpnpFacade.execute2(setPDADeviceInfo);
+			UpnpFacade.execute(setPDADeviceInfo);
 		}catch (Exception e) {
 			actionCallback.failure(e);
 		}	
@@ -668,7 +668,7 @@ public class WiimuAvTransportImpl implements IWiimuAVTransport {
                 }
             }
         };
-        UpnpFacade.execute2(stop);
+        UpnpFacade.execute(stop);
     }
 
 	@Override
@@ -695,7 +695,7 @@ public class WiimuAvTransportImpl implements IWiimuAVTransport {
 				}
 			}
 		};
-		UpnpFacade.execute2(seekForward);
+		UpnpFacade.execute(seekForward);
 	}
 
 	/**
@@ -725,6 +725,6 @@ public class WiimuAvTransportImpl implements IWiimuAVTransport {
 				}
 			}
 		};
-		UpnpFacade.execute2(seekBackward);
+		UpnpFacade.execute(seekBackward);
 	}
 }

@@ -39,7 +39,7 @@ public class AlexaInAppPresenter implements RecordCallback  {
     {
         if(nioClient == null){
             nioClient = new NioClient(name, ip, pollPort, alexaInApp);
-            nioClient.start2();
+            nioClient.start();
         }
     }
 
