@@ -105,8 +105,8 @@ public class LPBrowseRegistryListener extends DefaultRegistryListener {
             Device d[] = device.getEmbeddedDevices();
             for (int i = 0; i < d.length; i++) {
                 Device md = d[i];
-                String mtmp = md.getType().toString();
-                if (mtmp.indexOf("MediaServer") > 0) {
+                String deviceType = md.getType().toString();
+                if (deviceType.indexOf("MediaServer") > 0) {
                     LPDlnaMediaServerData.me().addMediaServer(md);
                 }
             }

@@ -22,7 +22,7 @@ class SecurityViewHolderV2(itemView: View) :
     override fun bindData(entity: SecurityDataV2?) {
         super.bindData(entity)
         entity?.let {
-            tvName.text = it.tn
+            tvName.text = it.typeName
             // The selected state of the image drives its appearance. On a null entity the previous
             // row's values stay.
             tvStatus.isSelected = it.select

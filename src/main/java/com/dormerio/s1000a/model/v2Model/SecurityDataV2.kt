@@ -4,7 +4,7 @@ package com.dormerio.s1000a.model.v2Model
  * Not serializable, unlike its siblings; select starts false unless given.
  */
 class SecurityDataV2 (
-    var t1: Int,
-    var tn: String,
+    var type: Int,
+    var typeName: String,
     var select: Boolean = false,
 )

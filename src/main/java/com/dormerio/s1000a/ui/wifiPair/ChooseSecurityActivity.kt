@@ -51,9 +51,9 @@ class ChooseSecurityActivity : BaseActivity<ActivityChooseSercuityBinding>(), ED
         seAdapter.setOnItemClickListener { v, index, row, col ->
             // 设置返回数据
             val intent = android.content.Intent().apply {
-                // Returns t1 + 1, so None (0) yields 1 and WPA3_SAE_WPA2 (7) yields 8. A null item
+                // Returns type + 1, so None (0) yields 1 and WPA3_SAE_WPA2 (7) yields 8. A null item
                 // yields 0, one below every listed code.
-                putExtra("selected_security", (v?.t1?:-1) + 1)
+                putExtra("selected_security", (v?.type?:-1) + 1)
             }
             setResult(RESULT_OK, intent)
             finish()

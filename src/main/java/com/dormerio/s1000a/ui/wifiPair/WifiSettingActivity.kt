@@ -157,7 +157,7 @@ class WifiSettingActivity : BaseActivity<ActivityWifiSettingBinding>(), EDBusLis
                         // 0..9; each entry's index is one above its code except index 0, the entry
                         // with code 9. With the default 0, a missing extra shows the blank entry
                         // 9.
-                        binding.seTypeName = dataSe[resultSe].tn
+                        binding.seTypeName = dataSe[resultSe].typeName
                         securityData = resultSe
                     }
                     // A returned hidden name overrides the name set from selected_wifi above,

@@ -32,8 +32,8 @@ public class AlexaRequestCommands {
     /**
      * 纸片播报
      */
-    public static String setPrompt(String ss){
-        return "talksetPrompt:" + ss;
+    public static String setPrompt(String status){
+        return "talksetPrompt:" + status;
     }
 
     /**

@@ -632,7 +632,7 @@ public class AlexaRequestUtil extends AlexaRequestBase {
     }
 
 
-    public void setPromptStatus(String strUuid,String ss,AlexaListener alexaListener){
-        this.get(strUuid, AlexaRequestCommands.setPrompt(ss), alexaListener);
+    public void setPromptStatus(String strIP,String status,AlexaListener alexaListener){
+        this.get(strIP, AlexaRequestCommands.setPrompt(status), alexaListener);
     }
 }
