@@ -1,5 +1,7 @@
 package com.android.wiimu.model.cling_callback.renderingcontrol.alarm;
 
+import com.android.wiimu.model.cling_callback.playqueue.xml.PlayQueueXmlCodec;
+
 import java.io.Serializable;
 import java.text.DateFormat;
 import java.text.ParseException;
@@ -109,9 +111,9 @@ public class AlarmInfo implements Serializable {
     public static String toXml(AlarmInfo info) {
         StringBuffer buff = new StringBuffer();
         buff.append("<AlarmInfo>");
-        buff.append("<Name>" + escapeXml(info.name) + "</Name>");
+        buff.append("<Name>" + PlayQueueXmlCodec.escapeXml(info.name) + "</Name>");
 
-        buff.append("<Time>" + escapeXml(info.time) + "</Time>");
+        buff.append("<Time>" + PlayQueueXmlCodec.escapeXml(info.time) + "</Time>");
 
         String trigger = info.getTrigger().getValue();
         String days = info.daysSpecial;
@@ -124,33 +126,14 @@ public class AlarmInfo implements Serializable {
         }
 
         buff.append("<Trigger>" + trigger + "</Trigger>");
-        buff.append("<DaysSpecial>" + escapeXml(days) + "</DaysSpecial>");
+        buff.append("<DaysSpecial>" + PlayQueueXmlCodec.escapeXml(days) + "</DaysSpecial>");
 
         buff.append("<Method>" + info.getMethod().getValue() + "</Method>");
-        buff.append("<Context>" + escapeXml(info.context) + "</Context>");
-        buff.append("<Volume>" + escapeXml(info.volume) + "</Volume>");
+        buff.append("<Context>" + PlayQueueXmlCodec.escapeXml(info.context) + "</Context>");
+        buff.append("<Volume>" + PlayQueueXmlCodec.escapeXml(info.volume) + "</Volume>");
         buff.append("<Enable>" + info.getEnable().getValue() + "</Enable>");
         buff.append("</AlarmInfo>");
         return buff.toString();
-    }
-
-    private static String escapeXml(String s) {
-        if (s == null) {
-            return null;
-        }
-        StringBuilder out = new StringBuilder(s.length());
-        for (int i = 0; i < s.length(); i++) {
-            char c = s.charAt(i);
-            switch (c) {
-                case '&': out.append("&amp;"); break;
-                case '<': out.append("&lt;"); break;
-                case '>': out.append("&gt;"); break;
-                case '"': out.append("&quot;"); break;
-                case '\'': out.append("&apos;"); break;
-                default: out.append(c);
-            }
-        }
-        return out.toString();
     }
 
     private void setTime(int year, int month, int day, int hour, int minute, int second) {
