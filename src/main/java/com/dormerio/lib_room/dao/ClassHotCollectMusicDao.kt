@@ -31,10 +31,10 @@ interface ClassHotCollectMusicDao {
     fun deleteHotCollectRecords(classId: Int)
 
     /**
-     * The return type is non-null. With no matching row, Room cannot return null here.
+     * Null when the class holds no row for this music.
      */
     @Query("SELECT * FROM ClassHotCollectMusicBean WHERE (classId = :classId AND musicId = :musicId)")
-    fun getClassHotCollectMusicInfo(classId: Int, musicId: Int): ClassHotCollectMusicBean
+    fun getClassHotCollectMusicInfo(classId: Int, musicId: Int): ClassHotCollectMusicBean?
 
     /**
      * Removes the music from every class, not just one.
