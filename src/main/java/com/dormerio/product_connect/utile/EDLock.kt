@@ -8,19 +8,23 @@ class EDLock {
 
     var isLock = false
 
+    /** Set by an unLock() that no lock() has taken yet, so an early unLock() is not lost. */
+    private var unlocked = false
+
     /**
      * 挂起线程的方法
      */
     fun lock() {
         // lock() returns early on interrupt and swallows the exception. An unLock() that runs
-        // before lock() wakes nobody, so lock() then waits for the next unLock().
+        // before lock() lets it return at once.
         synchronized(ob) {
             try {
-                isLock = true
-                ob.wait()
+                isLock = !unlocked
+                while (!unlocked) ob.wait()
             } catch (e: InterruptedException) {
                 e.printStackTrace()
             }
+            unlocked = false
         }
     }
 
@@ -30,6 +34,7 @@ class EDLock {
     fun unLock() {
         synchronized(ob) {
             isLock = false
+            unlocked = true
             ob.notifyAll()
         }
     }
