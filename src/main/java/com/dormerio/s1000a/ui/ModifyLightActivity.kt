@@ -210,8 +210,8 @@ class ModifyLightActivity : BaseActivity<ActivityAmbientLightSettingBinding>() {
             }
         }
 
-        //默认设置 f5g5f8
-        showRGB("F5G5F8")
+        //默认设置 f5f5f8
+        showRGB("F5F5F8")
 
         updateColorList(isDefaultSelected = true, isScrollToSelectedPosition = true)
 
