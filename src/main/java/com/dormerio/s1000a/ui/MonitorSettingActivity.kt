@@ -144,10 +144,12 @@ class MonitorSettingActivity : BaseActivity<ActivityMonitorSettingBinding>() {
         binding.lyricButtonL.setOnClickListener {
             binding.lyricButtonL.setHighlightState(!binding.lyricButtonL.isHighlighted)
             binding.lyricButtonR.setHighlightState(!binding.lyricButtonL.isHighlighted)
-            // The lyric type changes only when this side ends up highlighted. Otherwise the
-            // previous type is kept and the list is reloaded with it.
+            // The lyric type follows the side that ends up highlighted, and the list is reloaded
+            // with it.
             if(binding.lyricButtonL.isHighlighted){
                 monitorSubMenuAdapter.setCurLyricType(1)
+            } else {
+                monitorSubMenuAdapter.setCurLyricType(2)
             }
             // Index 1 here is the lyric top-menu position.
             monitorSubMenuAdapter.bindData(viewModel.getSubMenuList(1, monitorSubMenuAdapter.curLyricTYPE))
@@ -158,6 +160,8 @@ class MonitorSettingActivity : BaseActivity<ActivityMonitorSettingBinding>() {
             binding.lyricButtonL.setHighlightState(!binding.lyricButtonR.isHighlighted)
             if(binding.lyricButtonR.isHighlighted){
                 monitorSubMenuAdapter.setCurLyricType(2)
+            } else {
+                monitorSubMenuAdapter.setCurLyricType(1)
             }
             monitorSubMenuAdapter.bindData(viewModel.getSubMenuList(1, monitorSubMenuAdapter.curLyricTYPE))
         }
