@@ -77,6 +77,8 @@ class LinearShadowCornerView @JvmOverloads constructor(
         setLayerType(
             LAYER_TYPE_SOFTWARE, paintBackground
         )
+        // A layout skips onDraw unless it has a background; the shape is drawn there instead.
+        setWillNotDraw(false)
     }
 
     /**

@@ -80,6 +80,8 @@ class RelativeShadowCornerView @JvmOverloads constructor(
 
         //关闭硬件加速
         setLayerType(LAYER_TYPE_SOFTWARE, paintBackground)
+        // A layout skips onDraw unless it has a background; the shape is drawn there instead.
+        setWillNotDraw(false)
     }
 
     /**
