@@ -34,7 +34,7 @@ class DiscoverDeviceDialog(context: Context) : BaseBottomDialog<DialogDeviceDisc
     override fun onReady() {
 
         // observeForever delivers events regardless of lifecycle; this observer closes the loading
-        // dialog on connect success or failure.
+        // dialog on connect success or failure, until the dialog is dismissed.
         core.log.observeForever(logObserver)
 
         binding.rcView.layoutManager = manager
@@ -155,6 +155,12 @@ class DiscoverDeviceDialog(context: Context) : BaseBottomDialog<DialogDeviceDisc
     }
 
     override fun attachLayoutRes(): Int = R.layout.dialog_device_discover
+
+    /** The service opens a new dialog after this one closes, so its observer goes with it. */
+    override fun onDismiss() {
+        super.onDismiss()
+        core.log.removeObserver(logObserver)
+    }
 
     private val logObserver = Observer<Log> {
         Logger.t("DiscoverDeviceDialog").w(it.toString())
