@@ -36,9 +36,9 @@ object CommandUtil {
         // When isConnect is 0, all four text fields are empty and only the three status bytes are
         // kept.
         val bean = FastChargingBean(
-            portType.toByte(),
-            isConnect.toByte(),
-            style.toByte(),
+            portType,
+            isConnect,
+            style,
             if (isConnect == 0x00) {
                 ""
             } else {
