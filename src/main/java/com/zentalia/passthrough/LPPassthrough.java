@@ -2,7 +2,6 @@ package com.zentalia.passthrough;
 
 import android.os.Handler;
 import android.os.HandlerThread;
-import android.os.Looper;
 
 import com.zentalia.core.device.LPDevice;
 
@@ -43,6 +42,9 @@ public class LPPassthrough extends HandlerThread {
 
     private Handler mHandler;
 
+    /** Bytes read but not yet parsed: at most one frame, which is never longer than this. */
+    private final ByteBuffer received = ByteBuffer.allocate(MAX_BUFFER_LENGTH);
+
     private static ExecutorService cachedThreadPool = Executors.newCachedThreadPool();
 
     public LPPassthrough(LPDevice device, LPPassthroughListener iUartPresenter) {
@@ -53,14 +55,19 @@ public class LPPassthrough extends HandlerThread {
         this.iUartPresenter = iUartPresenter;
     }
 
+    /** The thread starts once; a later connect, after disConnect, opens the link again on it. */
     public void connect() {
-        start();
+        if (getState() == State.NEW) {
+            start();
+        } else {
+            onLooperPrepared();
+        }
     }
 
     @Override
     protected void onLooperPrepared() {
         super.onLooperPrepared();
-        mHandler = new Handler(Looper.myLooper());
+        mHandler = new Handler(getLooper());
         mHandler.post(new Runnable() {
             @Override
             public void run() {
@@ -83,6 +90,7 @@ public class LPPassthrough extends HandlerThread {
                     LPUartLogUtil.log(LPUartLogUtil.ERROR, TAG, getUrl() + "initialization IOException: " + e.getLocalizedMessage());
                     return;
                 }
+                received.clear();
 
                 // The selector loop runs on a shared pool thread, not the handler thread, so
                 // socket setup and close happen on a different thread than reads.
@@ -128,7 +136,16 @@ public class LPPassthrough extends HandlerThread {
                             SocketChannel socketChannel = (SocketChannel) selectionKey.channel();
                             if (isRunning() && (selectionKey.isConnectable())) {
                                 if (socketChannel.isConnectionPending()) {
-                                    socketChannel.finishConnect();
+                                    try {
+                                        socketChannel.finishConnect();
+                                    } catch (IOException e) {
+                                        LPUartLogUtil.log(LPUartLogUtil.ERROR, TAG, getUrl() + "finishConnect IOException:" + e.getLocalizedMessage());
+                                        if (iUartPresenter != null) {
+                                            iUartPresenter.onException(e, ERROR_FINISH_CONNECT);
+                                        }
+                                        disConnect();
+                                        continue;
+                                    }
                                     LPUartLogUtil.log(LPUartLogUtil.INFO, TAG, getUrl() + "connectionSuccessful");
                                     if (iUartPresenter != null) {
                                         iUartPresenter.connectionStateChanged(true);
@@ -141,18 +158,27 @@ public class LPPassthrough extends HandlerThread {
                                     ThreadUtils.sleep(SLEEP_TIME);
                                 }
                             } else if (isRunning() && (selectionKey.isReadable())) {
-                                // A fresh array per read, so the array handed to parseMCUMsg is
-                                // never overwritten by a later read.
-                                ByteBuffer buffer = ByteBuffer.wrap(new byte[MAX_BUFFER_LENGTH]); // 每次都是新的
-                                int count = socketChannel.read(buffer);
+                                // Bytes gather across reads: each whole frame is parsed, and the
+                                // start of the next one waits for the rest.
+                                int count = socketChannel.read(received);
                                 if (count < 0) {
                                     // The device closed the connection.
                                     disConnect();
+                                    if (iUartPresenter != null) {
+                                        iUartPresenter.connectionStateChanged(false);
+                                    }
                                     ThreadUtils.sleep(SLEEP_TIME);
-                                } else if (count > 0 && iUartPresenter != null) {
-                                    iUartPresenter.passThroughMessageCome(parseMCUMsg(buffer.array()));
+                                } else if (count > 0) {
+                                    received.flip();
+                                    while (received.remaining() >= 20 && received.remaining() >= frameLength(received)) {
+                                        byte[] frame = new byte[frameLength(received)];
+                                        received.get(frame);
+                                        if (iUartPresenter != null) {
+                                            iUartPresenter.passThroughMessageCome(parseMCUMsg(frame));
+                                        }
+                                    }
+                                    received.compact();
                                 }
-                                buffer.clear();
                             }
                         }
                     } else {
@@ -164,6 +190,9 @@ public class LPPassthrough extends HandlerThread {
             } catch (IOException e) {
                 e.printStackTrace();
                 LPUartLogUtil.log(LPUartLogUtil.INFO, TAG, getUrl() + "read IOException:" + e.getLocalizedMessage());
+                if (iUartPresenter != null) {
+                    iUartPresenter.onException(e, ERROR_READ);
+                }
                 disConnect();
                 ThreadUtils.sleep(SLEEP_TIME);
             } catch (Exception e) {
@@ -174,6 +203,15 @@ public class LPPassthrough extends HandlerThread {
             }
         }
         LPUartLogUtil.log(LPUartLogUtil.INFO, TAG, getUrl() + "finished");
+    }
+
+    /**
+     * The size of the frame starting at the buffer's position: the 20-byte header and the payload
+     * length it declares, at most MAX_BUFFER_LENGTH in all (a negative length counts as 0).
+     */
+    private static int frameLength(ByteBuffer buffer) {
+        int len = ConvertUtil.convertByteArray2Int(buffer.array(), buffer.position() + 4);
+        return 20 + Math.min(Math.max(len, 0), MAX_BUFFER_LENGTH - 20);
     }
 
     /**
@@ -237,8 +275,11 @@ public class LPPassthrough extends HandlerThread {
             buf[i] = 0x00;
         }
         byte[] ms = msg.getBytes();
-        // The buffer holds 256 bytes, so a message over 236 encoded bytes throws
-        // ArrayIndexOutOfBoundsException here.
+        // A frame holds at most 256 bytes, so a message over 236 encoded bytes is not sent.
+        if (20 + ms.length > MAX_BUFFER_LENGTH) {
+            LPUartLogUtil.log(LPUartLogUtil.ERROR, TAG, getUrl() + "message too long: " + ms.length + " bytes");
+            return;
+        }
         for (int i = 0; i < ms.length; i++) {
             buf[20 + i] = ms[i];
         }
