@@ -1,5 +1,8 @@
 package com.dormerio.s1000a
 
+import android.view.View
+import com.dormerio.s1000a.widget.RelativeShadowCornerView
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
@@ -12,6 +15,9 @@ class FamilyAListTest : FamilyATest() {
         val den = FamilyA.speaker("Den")
         assertTrue(App.texts(home).toString(), FamilyA.waitFor { "Kitchen" in App.texts(home) && "Den" in App.texts(home) })
         assertTrue(FamilyA.audio(den)!!.productName.get() == "S1000A")
+        val row = generateSequence(App.viewWithText(home.window.decorView, "Den") as View?) { it.parent as? View }
+            .first { it is RelativeShadowCornerView }
+        assertFalse("the row's rounded background is skipped", row.willNotDraw())
         kitchen.stop()
         assertTrue(App.texts(home).toString(), FamilyA.waitFor { "Kitchen" !in App.texts(home) })
         assertTrue("Den" in App.texts(home))

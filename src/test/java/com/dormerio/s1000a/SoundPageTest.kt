@@ -8,6 +8,7 @@ import com.dormerio.s1000a.ui.SoundActivity
 import com.dormerio.s1000a.ui.SpotifyActivity
 import com.selvavia.coolprogress.LineProgressBar
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
@@ -85,6 +86,7 @@ class SoundPageTest : FamilyATest() {
     @Test
     fun theInputSourceDialogSwitchesTheSpeaker() {
         val (page, speaker) = FamilyA.soundPage("Kitchen")
+        assertFalse("the button's rounded background is skipped", FamilyA.view(page, "onInputClick")!!.willNotDraw())
         FamilyA.tap(page, "onInputClick")
         FamilyA.clickInDialog("Bluetooth")
         assertTrue(speaker.received().toString(), FamilyA.waitFor { speaker.playMedium() == "BLUETOOTH" })
